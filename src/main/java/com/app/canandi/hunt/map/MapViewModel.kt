@@ -1,0 +1,18 @@
+package com.app.canandi.hunt.map
+
+import android.util.Log
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+
+class MapViewModel @Inject constructor() : ViewModel() {
+
+    private val TAG = "AcmeDev"
+
+    /**
+     * Logs each message at debug level under TAG.
+     */
+    private var messageObserver = Observer<String> {
+        Log.d(TAG, "Map message: $it")
+    }
+}

@@ -1,0 +1,44 @@
+package com.app.canandi.main;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class MainViewModel_HiltModules {
+  private MainViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key is the ViewModel's class name and must stay identical to the string KeyModule
+     * contributes.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.app.canandi.main.MainViewModel")
+    public abstract ViewModel binds(MainViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to the set of keys that marks MainViewModel as Hilt-injectable.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.app.canandi.main.MainViewModel";
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.app.canandi.models
+
+/**
+ * type is compared against the constants below: 0 for a category title row, 1 for an item row.
+ */
+class SettingsViewItem(var type: Int, var settingsType: Int, var itemName: String) {
+    companion object {
+        const val SETTINGS_ITEM_CATEGORY_TITLE = 0
+        const val SETTINGS_ITEM_ITEM = 1
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.app.canandi.turnOff;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class TurnOffActivityViewModel_HiltModules {
+  private TurnOffActivityViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must match KeyModule.provide's string, or the view model factory cannot find this
+     * binding by name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.app.canandi.turnOff.TurnOffActivityViewModel")
+    public abstract ViewModel binds(TurnOffActivityViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // If TurnOffActivityViewModel is renamed or moved, change this string and the StringKey
+      // above together.
+      return "com.app.canandi.turnOff.TurnOffActivityViewModel";
+    }
+  }
+}

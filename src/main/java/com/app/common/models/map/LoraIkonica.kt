@@ -1,0 +1,7 @@
+package com.app.common.models.map
+
+enum class LoraIkonica {
+    NORMALNA,
+    PLAVA,
+    SIVA
+}

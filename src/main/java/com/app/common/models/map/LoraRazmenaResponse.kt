@@ -1,0 +1,14 @@
+package com.app.common.models.map
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * data is nullable despite its empty-list default, so handle null as well as empty.
+ */
+class LoraRazmenaResponse(
+    val primljeno: Int = 0,
+    val upisano: Int = 0,
+    val data: List<LoraPoint>? = emptyList(),
+    @SerializedName("last_id") val lastId: Long = 0,
+    @SerializedName("server_ms") val serverMs: Long = 0
+)

@@ -1,0 +1,5 @@
+package com.app.common.models.map
+
+class LoraTackeRequest(
+    val tacke: List<LoraTacka>
+)

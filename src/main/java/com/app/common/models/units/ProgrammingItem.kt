@@ -1,0 +1,3 @@
+package com.app.common.models.units
+
+class ProgrammingItem(val imageId: Int, val message: String)

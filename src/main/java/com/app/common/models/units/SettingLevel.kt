@@ -1,0 +1,3 @@
+package com.app.common.models.units
+
+class SettingLevel(val level: Int, val value: Int)
