@@ -7,11 +7,11 @@ import org.json.JSONObject
 /**
  * A null body gives an empty string; an unparsable body returns the exception's message instead.
  */
-fun ResponseBody?.getErrorMessage() : String {
-    return if(this != null) {
+fun getErrorMessage(errorBody: ResponseBody?) : String {
+    return if(errorBody != null) {
         try{
             // string() consumes the body, so it can be read only once.
-            val message = JSONObject(this.string()).getString("message")
+            val message = JSONObject(errorBody.string()).getString("message")
             Log.e("Login12354","getErrorMessage: "+message )
             message
         }catch (e: Exception){

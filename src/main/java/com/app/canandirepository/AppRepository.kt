@@ -43,6 +43,8 @@ import com.app.common.models.map.LoraSinceResponse
 import com.app.common.models.map.LoraTacka
 import com.app.common.models.map.LoraTackeRequest
 import com.app.common.models.map.LoraTackeResponse
+import com.app.common.models.map.RedZaPrenos
+import com.app.common.models.map.RutaNePostoji
 import com.app.common.models.map.SkladisteLovova
 import com.app.common.models.map.UnfinishedHunt
 import com.app.common.models.map.UserHuntData
@@ -82,7 +84,7 @@ class AppRepository @Inject constructor(
      * read-only LiveData view.
      */
     private val _messageMutableLiveData = MutableLiveData<String>()
-    val messageMutableLiveData: LiveData<String> = _messageMutableLiveData
+    fun getMessageMutableLiveData(): LiveData<String> = _messageMutableLiveData
 
     private val _deviceLocationMutableLiveData = MutableLiveData<Location>()
     val deviceLocationLiveData: LiveData<Location> = _deviceLocationMutableLiveData
@@ -142,7 +144,7 @@ class AppRepository @Inject constructor(
             // convention holds for every API call in this class, so passing an already prefixed
             // token would double it.
             val response = api.getHunter("Bearer $token", hunterId)
-            Log.e("ITCentar12354","token: ${token.kljucZaDnevnik()}")
+            Log.e("ITCentar12354","token: ${kljucZaDnevnik(token)}")
             Log.e("ITCentar12354","fetchHunter: ${response.raw()}")
 
             if (response.isSuccessful) {
@@ -346,7 +348,7 @@ class AppRepository @Inject constructor(
 
     suspend fun getDogById(token: String, dogId: Int): Resource<Dog> {
         return try {
-            Log.e("ITCentar12354","getDogById: ${token.kljucZaDnevnik()}")
+            Log.e("ITCentar12354","getDogById: ${kljucZaDnevnik(token)}")
             val response = api.getDog("Bearer $token", dogId)
             if (response.isSuccessful) {
                 Resource.Success(response.body()!!)
@@ -675,6 +677,17 @@ class AppRepository @Inject constructor(
             Resource.Error(e.message.toString())
         }
     }
+
+    /**
+     * A new queue of LoRa points waiting to be sent, one for each caller.
+     */
+    fun redZaPrenos(): RedZaPrenos = RedZaPrenos()
+
+    /**
+     * A new missing-route marker for the route ruta on host, one for each caller, so a 404 on
+     * one call pauses only that call.
+     */
+    fun rutaNePostoji(host: String, ruta: String): RutaNePostoji = RutaNePostoji()
 
     /**
      * Sends local points and requests points after afterId in one round trip, instead of calling
@@ -1058,7 +1071,7 @@ class AppRepository @Inject constructor(
         sharedPreferences.edit().putString(COLOR_PALLETE,colorsJson).apply()
     }
 
-    fun getColors(): ArrayList<ColorPalette> {
+    val colors: ArrayList<ColorPalette> get() {
         val saved = sharedPreferences.getString(COLOR_PALLETE, null)
         return if (saved != null) gson.fromJson(saved, object : TypeToken<ArrayList<ColorPalette>>() {}.type) else arrayListOf()
     }

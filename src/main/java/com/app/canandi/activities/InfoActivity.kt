@@ -163,11 +163,11 @@ class InfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                             "UTF-8"
                         )
                     } else {
-                        Toast.makeText(this@InfoActivity, response.errorBody().getErrorMessage(),
+                        Toast.makeText(this@InfoActivity, getErrorMessage(response.errorBody()),
                             Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    Toast.makeText(this@InfoActivity, response.errorBody().getErrorMessage(),
+                    Toast.makeText(this@InfoActivity, getErrorMessage(response.errorBody()),
                         Toast.LENGTH_SHORT).show()
                 }
             }

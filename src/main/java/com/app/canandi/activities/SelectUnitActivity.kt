@@ -190,7 +190,7 @@ class SelectUnitActivity : BaseActivity(),
     /**
      * Any successful group response closes the screen.
      */
-    override fun onGroupByIdCallbackSuccess(group: HuntGroup, needSave: Boolean) {
+    override fun onGroupByIdCallbackSuccess(group: HuntGroup?, needSave: Boolean) {
         hideProgressBar()
         finish()
     }

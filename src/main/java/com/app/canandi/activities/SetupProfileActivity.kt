@@ -64,7 +64,7 @@ class SetupProfileActivity : PhotoPickerActivity(),
     var email: String = ""
     var birthday: String = ""
     var genderList: ArrayList<String> = ArrayList()
-    val languageList: ArrayList<String> = LanguageUtils.languageKey
+    val languageList: ArrayList<String> = LanguageUtils.getLanguageKey()
     var language: String = languageList[0]
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -175,7 +175,7 @@ class SetupProfileActivity : PhotoPickerActivity(),
     }
 
     private fun setUserData(hunter: Hunter) {
-        Log.d(TAG, "setUserData: " + hunter.objekatZaDnevnik())
+        Log.d(TAG, "setUserData: " + objekatZaDnevnik(hunter))
         hunter.picture?.let {
             val url = "https://media.example/storage/$it"
 
@@ -275,7 +275,7 @@ class SetupProfileActivity : PhotoPickerActivity(),
         // all five must pass before a request is sent.
         if ((validateInput(name) and validateInput(lastName)) and (validateInput(gender) and validateInput(phone) and validateInput(birthday))) {
             val request = UpdateUserRequest(
-                name = name,
+                firstName = name,
                 lastName = lastName,
                 gender = gender,
                 phone = phone,
@@ -317,7 +317,7 @@ class SetupProfileActivity : PhotoPickerActivity(),
      * language code instead of returning to screens built with the old one.
      */
     private fun resetLanguage() {
-        ApplicationComponent.setLanguageCode(languageCode)
+        ApplicationComponent.languageCode = languageCode
         finishAffinity()
         MainActivity.newInstance(this, 22)
     }
@@ -325,11 +325,11 @@ class SetupProfileActivity : PhotoPickerActivity(),
     private fun showChooser() {
         ImageChooserDialog(this, R.style.MyDialogTheme, object : ImageChooserDialog.OnImageChooserListener {
             override fun onCameraClick() {
-                getPhoto(isCamera = true, isCropActive = true)
+                getPhoto(true, true)
             }
 
             override fun onGalleryClick() {
-                getPhoto(isCamera = false, isCropActive = true)
+                getPhoto(false, true)
             }
         }).show()
     }
@@ -376,7 +376,7 @@ class SetupProfileActivity : PhotoPickerActivity(),
     override fun onHunterUpdateSuccess(hunter: Hunter, isImage: Boolean) {
         PreferenceUtils.saveHunter(hunter, this)
         downloadHunterPicture(hunter)
-        ApplicationComponent.setLanguageCode(hunter.languageCode)
+        ApplicationComponent.languageCode = hunter.languageCode
         hideProgressBar()
         proceedSetup(isImage)
     }

@@ -84,7 +84,7 @@ class DogPaletteAdapter(var colors: ArrayList<ColorPalette>, val listener: OnDog
             } else {
                 viewOverlay.visibility = View.INVISIBLE
             }
-            if (colorPalette.isSelected) {
+            if (colorPalette.selected) {
                 viewBorder.visibility = View.VISIBLE
             } else {
                 viewBorder.visibility = View.INVISIBLE

@@ -31,7 +31,7 @@ class PaletteAdapter(private var colorList: ArrayList<ColorPalette>, val listene
                 viewOverlay.visibility = View.INVISIBLE
             }
 
-            if (colorPalette.isSelected) {
+            if (colorPalette.selected) {
                 viewBorder.visibility = View.VISIBLE
             } else {
                 viewBorder.visibility = View.INVISIBLE

@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import com.app.canandi.activities.BaseActivity
 import com.app.canandi.R
 import com.app.canandi.api.Api
 import com.app.canandi.api.interfaces.dog.OnDogRegisterCallbackListener
@@ -27,8 +28,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Shows one dog's profile for the id passed in the launching intent, and offers edit and delete
  * from the toolbar menu.
  */
-@AndroidEntryPoint
-class DogActivity : BaseActivity(), OnDogRegisterCallbackListener {
+@AndroidEntryPoint(BaseActivity::class)
+class DogActivity : Hilt_DogActivity(), OnDogRegisterCallbackListener {
     private val viewModel: DogViewModel by viewModels()
     private lateinit var binding: ActivityDogV2Binding
     var api: Api? = null
@@ -71,7 +72,7 @@ class DogActivity : BaseActivity(), OnDogRegisterCallbackListener {
 
         // The fetch runs in onResume rather than onCreate, so the profile reloads on returning
         // from the edit screen.
-        if (isInternetAvailable) {
+        if (isInternetAvailable()) {
             viewModel.getDog(dogId)
             showProgressBarWithoutBackground()
         } else {
@@ -96,7 +97,7 @@ class DogActivity : BaseActivity(), OnDogRegisterCallbackListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val itemId = item.itemId
         if (itemId == R.id.itemUpdate) {
-            if (isInternetAvailable) {
+            if (isInternetAvailable()) {
                 // The current dog goes to the edit screen as JSON. Before the first load it is
                 // still null.
                 val intent = Gson().toJson(dog)
@@ -106,7 +107,7 @@ class DogActivity : BaseActivity(), OnDogRegisterCallbackListener {
             }
             return true
         } else if (itemId == R.id.itemDelete) {
-            if (isInternetAvailable) {
+            if (isInternetAvailable()) {
                 viewModel.deleteDog(dogId)
                 showProgressBarWithoutBackground()
             } else {

@@ -9,12 +9,14 @@ import com.app.canandirepository.AppRepository
 import com.app.canandirepository.Resource
 import com.app.common.models.dog.Dog
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
  * Loads and deletes a single dog through AppRepository and reports the outcome through LiveData.
  */
+@HiltViewModel
 class DogViewModel @Inject constructor(
         private val repository: AppRepository
 ) : ViewModel() {
@@ -32,7 +34,7 @@ class DogViewModel @Inject constructor(
     /**
      * Read once when the ViewModel is built. deleteDog reads repository.token again at call time.
      */
-    val token = repository.token
+    val token = repository.getToken()
 
     fun getDog(dogId: Int) {
         if (dogId == -1 && token == null) return
@@ -61,7 +63,7 @@ class DogViewModel @Inject constructor(
         if (dogId == -1) return
         viewModelScope.launch {
             // Without a token the delete ends with no error posted.
-            val token = repository.token ?: return@launch
+            val token = repository.getToken() ?: return@launch
 
             when (val result = repository.deleteDog(token, dogId)) {
                 is Resource.Success -> {
@@ -85,7 +87,7 @@ class DogViewModel @Inject constructor(
 
     private fun initSavedDog(dogId: Int) {
         // Every saved dog with a matching id is posted.
-        repository.savedDogs.forEach { dog: Dog -> if (dog.id == dogId) onDogFetched(dog) }
+        repository.getSavedDogs().forEach { dog: Dog -> if (dog.id == dogId) onDogFetched(dog) }
     }
 
 }

@@ -43,7 +43,7 @@ abstract class BaseFragment(val res: Int) : Fragment(res) {
 
     fun showProgressBarWithoutBackground() {
         // Only the newest dialog is kept, and hideProgressBar acts on that one alone.
-        progressBarDialog = ProgressBarWithoutBackground(this.context!!)
+        progressBarDialog = ProgressBarWithoutBackground(this.context!!, true, null)
         progressBarDialog!!.show()
     }
 
@@ -69,7 +69,7 @@ abstract class BaseFragment(val res: Int) : Fragment(res) {
     /**
      * An unset value counts as offline.
      */
-    fun isInternetAvailable() = BaseActivity.isInternetAvailable().value ?: false
+    fun isInternetAvailable() = BaseActivity.isInternetAvailable.value ?: false
 
     fun logout() {
         (activity as BaseActivity).logout()

@@ -329,20 +329,20 @@ class MyMapFragment :
      * layer goes below "road-label". Errors such as a duplicate id or a missing anchor layer are
      * logged and swallowed.
      */
-    fun createPathLine(sourceId: String, geoJsonSource: GeoJsonSource, color: String, lineWidth: Float, dashArray: Array<Float>? = null) {
+    fun createPathLine(id: String, source: GeoJsonSource, colorString: String, width: Float, dashArray: Array<Float>? = null) {
         Log.d(TAG, "createPathLine: ${style != null}")
         try {
             style?.also {
-                it.addSource(geoJsonSource)
+                it.addSource(source)
                 it.addLayerBelow(
                     LineLayer(
-                        "line-$sourceId",
-                        "line-source-$sourceId"
+                        "line-$id",
+                        "line-source-$id"
                     ).withProperties(
                         lineCap("round"),
                         lineJoin("round"),
-                        lineWidth(lineWidth),
-                        lineColor(color),
+                        lineWidth(width),
+                        lineColor(colorString),
                         lineDasharray(dashArray)
                     ),
                     "road-label"
@@ -428,7 +428,7 @@ class MyMapFragment :
                 val nameValue = feature.getStringProperty("name")
                 for (item in pointsOfInterest) {
                     Log.d(TAG, "onMarkerClick: ${printObject(item)}")
-                    if (item.getFeatureName() == nameValue) {
+                    if (item.featureName == nameValue) {
                         Log.e(TAG, "onMarkerClick: ${printObject(item)}")
                         return item
                     }

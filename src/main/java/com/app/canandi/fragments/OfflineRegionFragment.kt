@@ -119,7 +119,7 @@ class OfflineRegionFragment : BaseFragment(R.layout.fragment_offline_region) {
     fun makeMetaDataForRegion(name: String): ByteArray? {
         // On success this returns the UTF-8 bytes of {"FIELD_REGION_NAME": name}. Any exception
         // yields null instead.
-        val metadata: ByteArray?
+        var metadata: ByteArray?
         try {
             val jsonObject = JSONObject()
             jsonObject.put(JSON_FIELD_REGION_NAME, name)

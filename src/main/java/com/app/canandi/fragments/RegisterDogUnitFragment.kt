@@ -77,7 +77,7 @@ class RegisterDogUnitFragment : BaseFragment(R.layout.fragment_register_dog_unit
 
         with(binding) {
             api?.apply {
-                getDogs(this, this@RegisterDogUnitFragment)
+                getDogs(this@RegisterDogUnitFragment)
             }
 
             if (isFirstTime) {
@@ -119,7 +119,7 @@ class RegisterDogUnitFragment : BaseFragment(R.layout.fragment_register_dog_unit
                 } else if (validateInput(deviceSerialCode) && validateInput(deviceSecurityCode)) {
                     api?.apply {
                         registerDogUnit(
-                            this, DogUnitRequest(
+                            DogUnitRequest(
                                 deviceSerialCode,
                                 deviceSecurityCode,
                                 deviceName
@@ -210,7 +210,7 @@ class RegisterDogUnitFragment : BaseFragment(R.layout.fragment_register_dog_unit
 
     override fun onCallbackSuccess(canandiUnit: CanandiUnit) {
         hideProgressBar()
-        Log.d(TAG, "onCallbackSuccess dog unit: ${canandiUnit.printObject()}")
+        Log.d(TAG, "onCallbackSuccess dog unit: ${printObject(canandiUnit)}")
 
         //add unit into hunter cache
         val hunter = PreferenceUtils.getHunter(requireContext())
@@ -223,7 +223,7 @@ class RegisterDogUnitFragment : BaseFragment(R.layout.fragment_register_dog_unit
 
         // GSM-only units skip collar programming and leave the screen the same way as a
         // non-onboarding registration.
-        if (isOnBoarding && !canandiUnit.isGsmOnly()){
+        if (isOnBoarding && !canandiUnit.isGsmOnly){
             this.canandiUnit = canandiUnit
             connectToRegisteredUnit(canandiUnit)
         } else {
@@ -238,7 +238,7 @@ class RegisterDogUnitFragment : BaseFragment(R.layout.fragment_register_dog_unit
 
     override fun onCallbackFailure(errorMessage: String) {
         hideProgressBar()
-        showToast(errorMessage.decodeErrorMessage())
+        showToast(decodeErrorMessage(errorMessage))
     }
 
     private fun connectToRegisteredUnit(unit: CanandiUnit) {
@@ -261,7 +261,6 @@ class RegisterDogUnitFragment : BaseFragment(R.layout.fragment_register_dog_unit
             if (isInternetAvailable()) {
                 api?.apply {
                     addUnitOnBoarding(
-                        this@apply,
                         canandiUnit!!.id,
                         CanandiUnit.TYPE_DC,
                         this@RegisterDogUnitFragment

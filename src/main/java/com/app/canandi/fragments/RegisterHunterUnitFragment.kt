@@ -181,6 +181,6 @@ class RegisterHunterUnitFragment : BaseFragment(R.layout.fragment_register_hunte
 
     override fun onCallbackFailure(errorMessage: String) {
         hideProgressBar()
-        showToast(errorMessage.decodeErrorMessage())
+        showToast(decodeErrorMessage(errorMessage))
     }
 }

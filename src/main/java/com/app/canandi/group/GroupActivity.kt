@@ -16,6 +16,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.bluetooth.isBluetoothPermissionGranted
+import com.app.canandi.activities.BaseActivity
 import com.app.canandi.ApplicationComponent
 import com.app.canandi.R
 import com.app.canandi.activities.FindHunterActivity
@@ -60,8 +61,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class GroupActivity : BaseActivity(), AdminManager.OnAdminManagerListener, OnGroupByIdCallbackListener,
+@AndroidEntryPoint(BaseActivity::class)
+class GroupActivity : Hilt_GroupActivity(), AdminManager.OnAdminManagerListener, OnGroupByIdCallbackListener,
     GroupHunterAdapter.OnHunterListListener, UnitAdapter.OnUnitListener, SingleClickListener.OnIntervalClickListener,
     OnResponseCallbackListener, OnSelectedGroupByIdCallbackListener, OnUnitCallbackListener,
     OnRemoveUnitsFromGroupCallbackListener {
@@ -346,7 +347,7 @@ class GroupActivity : BaseActivity(), AdminManager.OnAdminManagerListener, OnGro
             R.id.itemLeave -> {
                 if (isInternetAvailable()) {
                     // The last remaining admin cannot leave. mGroup and its admins must be loaded.
-                    if (adminManager.isAdmin()) {
+                    if (adminManager.isAdmin) {
                         if (mGroup!!.admins!!.size == 1) {
                             showToast(getString(R.string.cant_leave_group))
                         } else {
@@ -372,7 +373,7 @@ class GroupActivity : BaseActivity(), AdminManager.OnAdminManagerListener, OnGro
                 if (mGroup != null) {
                     val gson = Gson()
                     gson.toJson(mGroup!!.pois)
-                    GroupPoiActivity.newInit(this, adminManager.isAdmin(), mGroup!!.id)
+                    GroupPoiActivity.newInit(this, adminManager.isAdmin, mGroup!!.id)
                 }
                 true
             }
@@ -432,7 +433,7 @@ class GroupActivity : BaseActivity(), AdminManager.OnAdminManagerListener, OnGro
     private fun setupGroup(group: HuntGroup) {
         Log.d(TAG, "initGroupItemList: ${printObject(group)}")
         currentHunter = group.currentHunter
-        unitAdapter.setGroupId(group.id)
+        unitAdapter.groupId = group.id
         newLoraNetwork = group.combinedAddress
         currentHunter?.let {
             adminManager.checkIsCurrentUserAdmin(it.id, group)
@@ -530,7 +531,7 @@ class GroupActivity : BaseActivity(), AdminManager.OnAdminManagerListener, OnGro
                 }
             }
 
-            if (adminManager.isAdmin()) {
+            if (adminManager.isAdmin) {
                 if (pendingHunters.isNotEmpty()) {
                     groupItems.add(HunterGroupItem(getString(R.string.group_pending_hunter_title)))
                     for (hunter in pendingHunters) {
@@ -550,7 +551,7 @@ class GroupActivity : BaseActivity(), AdminManager.OnAdminManagerListener, OnGro
                 )
             )
 
-            hunterAdapter.user = currentHunterId
+            hunterAdapter.setUser(currentHunterId)
             hunterAdapter.updateList(groupItems)
 
             binding.layoutGroupHunters.visibility = View.VISIBLE
@@ -931,7 +932,7 @@ class GroupActivity : BaseActivity(), AdminManager.OnAdminManagerListener, OnGro
             }
             PreferenceUtils.saveGroup(group, this)
             mGroup = group
-            mGroup!!.selected = isSelected
+            mGroup!!.isSelected = isSelected
             mGroup?.let { setupGroup(it) }
         }
 
@@ -981,7 +982,7 @@ class GroupActivity : BaseActivity(), AdminManager.OnAdminManagerListener, OnGro
     override fun onSelectedSuccess(group: HuntGroup) {
         hideProgressBar()
         mGroup?.let {
-            it.selected = true
+            it.isSelected = true
             PreferenceUtils.saveSelectedGroup(it, this)
 
             setResult(Activity.RESULT_OK)
@@ -999,7 +1000,7 @@ class GroupActivity : BaseActivity(), AdminManager.OnAdminManagerListener, OnGro
     override fun onHunterItemClick(hunter: Hunter) {
         if (hunter.id != currentHunterId) {
             GroupHunterDialog(hunter,
-                adminManager.isAdmin(),
+                adminManager.isAdmin,
                 adminManager.isUserAdmin(hunter.id, mGroup!!),
                 this,
                 R.style.MyDialogTheme,
@@ -1049,7 +1050,7 @@ class GroupActivity : BaseActivity(), AdminManager.OnAdminManagerListener, OnGro
     }
 
     override fun onPendingHunterItemClick(hunter: Hunter) {
-        if (adminManager.isAdmin()) {
+        if (adminManager.isAdmin) {
             showAcceptHunterRequestDialog(hunter)
         }
     }
@@ -1269,7 +1270,7 @@ class GroupActivity : BaseActivity(), AdminManager.OnAdminManagerListener, OnGro
                         turnOnBle()
                     }
                 } else {
-                    getRequestMultiplePermissions().launch(arrayOf(Manifest.permission.BLUETOOTH_CONNECT))
+                    requestMultiplePermissions.launch(arrayOf(Manifest.permission.BLUETOOTH_CONNECT))
 
                 }
             } else {

@@ -18,8 +18,8 @@ import com.google.gson.Gson
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class GroupDevicesFragment : Fragment(R.layout.fragment_group_devices), UnitAdapter.OnUnitListener {
+@AndroidEntryPoint(Fragment::class)
+class GroupDevicesFragment : Hilt_GroupDevicesFragment(R.layout.fragment_group_devices), UnitAdapter.OnUnitListener {
 
     private val viewModel: GroupDevicesViewModel by viewModels()
 

@@ -12,10 +12,12 @@ import com.app.common.models.group.HuntGroup
 import com.app.common.models.hunter.Hunter
 import com.app.common.models.units.CanandiUnit
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.ArrayList
 
 import javax.inject.Inject
 
+@HiltViewModel
 class GroupDevicesViewModel @Inject constructor(
     private val repository: AppRepository,
     private val resourcesProvider: ResourcesProvider

@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.canandi.activities.BaseActivity
 import com.app.canandi.ApplicationComponent
 import com.app.canandi.R
 import com.app.canandi.adapters.group.GroupPoiAdapter
@@ -24,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class GroupPoiActivity : Hilt_GroupPoiActivity(), GroupPoiAdapter.OnGroupPoiItemListener,
     OnPoiDeleteCallbackListener {
 

@@ -13,9 +13,11 @@ import com.app.common.models.map.poi.PointOfInterest
 import com.app.common.models.map.poi.RemovePoi
 import com.app.common.util.objekatZaDnevnik
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GroupPoiViewModel @Inject constructor(
     private val repository: AppRepository,
     private val resourcesProvider: ResourcesProvider

@@ -9,9 +9,11 @@ import com.app.canandirepository.Resource
 import com.app.canandirepository.ResourcesProvider
 import com.app.common.models.group.HuntGroup
 import com.app.common.models.hunter.Hunter
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GroupViewModel @Inject constructor(
     private val repository: AppRepository,
     private val resourcesProvider: ResourcesProvider

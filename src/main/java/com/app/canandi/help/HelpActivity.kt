@@ -3,6 +3,7 @@ package com.app.canandi.help
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
@@ -12,7 +13,7 @@ import com.app.canandi.R
 import com.app.canandi.databinding.ActivityHelpBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class HelpActivity : Hilt_HelpActivity() {
 
     companion object {

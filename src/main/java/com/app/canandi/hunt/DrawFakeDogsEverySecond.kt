@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * Places each dog at the device position, one per second. Device coordinates must be non-null.
  */
-private suspend fun TerminalActivity.drawFakeDogsEverySecond() {
+suspend fun TerminalActivity.drawFakeDogsEverySecond() {
     for (it in viewModel.huntDogs) {
         drawFakeDog(viewModel.deviceLatitude!!, viewModel.deviceLongitude!!, it)
         delay(1000)

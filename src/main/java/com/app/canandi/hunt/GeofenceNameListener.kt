@@ -23,7 +23,7 @@ class GeofenceNameListener(private val activity: TerminalActivity) : GeofenceNam
                             activity.huntData.geofenceList.lastIndex,
                             activity.huntData.geofenceList
                         )
-                        activity.layerManager.setDogLayerActive(activity.isDogLayerActive)
+                        activity.layerManager.isDogLayerActive = activity.isDogLayerActive
                         // Clearing the manager ends this creation. Later calls here do nothing
                         // until a new manager is set.
                         activity.geofenceManager = null
@@ -40,7 +40,7 @@ class GeofenceNameListener(private val activity: TerminalActivity) : GeofenceNam
                             activity.huntData.geofenceList.lastIndex,
                             activity.huntData.geofenceList
                         )
-                        activity.layerManager.setDogLayerActive(activity.isDogLayerActive)
+                        activity.layerManager.isDogLayerActive = activity.isDogLayerActive
                         activity.geofenceManager = null
                         activity.binding.btnsGeofence.visibility = View.GONE
                         activity.layerManager.addLayer(HuntLayer.TYPE_GEOFENCE)

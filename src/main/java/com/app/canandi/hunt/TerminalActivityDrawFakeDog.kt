@@ -10,7 +10,7 @@ import com.mapbox.geojson.Point
  * Feeds a synthetic fix into the dog's track. Battery is set to a fixed 45 and the dog count to
  * the list size.
  */
-private fun TerminalActivity.drawFakeDogPosition(dog: HuntDog, lat: Double, lon: Double) {
+fun TerminalActivity.drawFakeDogPosition(dog: HuntDog, lat: Double, lon: Double) {
     viewModel.updateHunterUnitBattery(45.0)
     viewModel.updateHunterUnitDogs(viewModel.huntDogs.size)
 

@@ -30,7 +30,7 @@ class TerminalMessageCollector(private val activity: TerminalActivity) : FlowCol
             // huntUnitsPreparation must be non-empty here, because only index 0 is marked active
             // on connect.
             if (activity.viewModel.isHuntPreparationMode) {
-                (activity.viewModel.huntUnitsPreparation[0]).active = true
+                (activity.viewModel.huntUnitsPreparation[0]).isActive = true
                 activity.checkUnitDialog?.updateList(activity.viewModel.huntUnitsPreparation)
             }
         } else if(message is TerminalActivityViewModel.TerminalMessage.PreparationMode) {

@@ -2,6 +2,8 @@ package com.app.canandi.hunt
 
 import com.app.canandi.R
 import com.app.canandi.adapters.hunt.GeofenceListAdapter
+import com.app.canandi.hunt.TerminalActivity.Companion.MODE_FOCUS
+import com.app.canandi.hunt.TerminalActivity.Companion.MODE_NONE
 import com.app.canandi.models.hunt.HuntLayer
 import com.app.canandi.utils.PreferenceUtils
 import com.app.canandi.widgets.hunt.TwoChoicesDialog
@@ -25,7 +27,7 @@ class TerminalToolsDialogListener(private val activity: TerminalActivity) : TwoC
                         layerManager.addLayer(HuntLayer.TYPE_GEOFENCE)
                         binding.widgetTools.deselectAll()
                         setMapMode(MODE_FOCUS)
-                        layerManager.setDogLayerActive(isDogLayerActive)
+                        layerManager.isDogLayerActive = isDogLayerActive
                         // Qualified because inside the anonymous listener object `this` refers to
                         // that object, not the activity.
                         PreferenceUtils.updateGeofence(true, this@TerminalToolsDialogListener.activity)

@@ -13,7 +13,7 @@ class TurnOffV4DogBlock(
      * the result of the acknowledgement wait is returned.
      */
     suspend operator fun invoke(): Boolean {
-        val token = viewModel.repository.token ?: return false
+        val token = viewModel.repository.getToken() ?: return false
         val resource = viewModel.repository.sendGsmV4Command(token, unitId, "OFF", "")
         val uspjeh = resource is Resource.Success
         Log.d(viewModel.TAG, "Gasenje ogrlice 4.0 $unitId: $uspjeh")

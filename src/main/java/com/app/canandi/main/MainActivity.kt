@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
+import com.app.canandi.activities.DownloaderActivity
 import com.app.canandi.ApplicationComponent
 import com.app.canandi.R
 import com.app.canandi.activities.FindGroupActivity
@@ -40,8 +41,8 @@ import com.app.common.models.units.prikaziProzorZaMapePreLova
 import com.mapbox.mapboxsdk.Mapbox
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainActivity : OfflineActivity(), OnPartDownloadedListener, OnHunterUnitsCallbackListener {
+@AndroidEntryPoint(DownloaderActivity::class)
+class MainActivity : Hilt_MainActivity(), OnPartDownloadedListener, OnHunterUnitsCallbackListener {
     private val viewModel: MainViewModel by viewModels()
     private lateinit var binding: ActivityMainBinding
     var searchItem: MenuItem? = null
@@ -136,7 +137,7 @@ class MainActivity : OfflineActivity(), OnPartDownloadedListener, OnHunterUnitsC
         try {
             Mapbox.getInstance(this, getString(R.string.mapbox_access_token))
         } catch (ex: Exception) {
-            Log.e(getTAG(), "onCreate: ${ex.message}")
+            Log.e(TAG, "onCreate: ${ex.message}")
         }
 
         super.onCreate(savedInstanceState)
@@ -151,7 +152,7 @@ class MainActivity : OfflineActivity(), OnPartDownloadedListener, OnHunterUnitsC
 
         initToolbar()
 
-        offlineManagerUtil = OfflineManagerUtil.getInstance(this, density, this)
+        offlineManagerUtil = OfflineManagerUtil.getInstance(this, getDensity(), this)
 
         when (startScreen) {
             10 -> {
@@ -298,13 +299,13 @@ class MainActivity : OfflineActivity(), OnPartDownloadedListener, OnHunterUnitsC
             (binding.bottomNavigation.selectedItemId == R.id.itemGroup)
         // Only one region download runs at a time. setInProgress(true) stops the next resume from
         // starting a second download. A pending region always starts from part 0.
-        if (!getInProgress()) {
+        if (!inProgress) {
             if (pravoNaMapeKorisnika(this) == PravoNaMape.DOZVOLJENO) {
                 val region = pendingRegion(PreferenceUtils.getDownloadedRegions(this))
                 if (region != null) {
                     downloadNotify(0, region.regions.size)
                     offlineManagerUtil?.downloadRegion(0, region, region.name)
-                    setInProgress(true)
+                    inProgress = true
                 }
             }
         }
@@ -387,11 +388,11 @@ class MainActivity : OfflineActivity(), OnPartDownloadedListener, OnHunterUnitsC
     @Suppress("unused")
     fun encodeValue() {
         val fin = "{type: 2, code: 12343}"
-        Log.d(getTAG(), "input: $fin")
+        Log.d(TAG, "input: $fin")
         val sfin = (Base64.encodeToString(fin.toByteArray(), Base64.DEFAULT))
-        Log.e(getTAG(), "base64: $sfin")
+        Log.e(TAG, "base64: $sfin")
         val reverse = Base64.decode(sfin, Base64.DEFAULT)
-        Log.e(getTAG(), "output: ${String(reverse)}")
+        Log.e(TAG, "output: ${String(reverse)}")
     }
 
     override fun onRequestPermissionsResult(
@@ -429,7 +430,7 @@ class MainActivity : OfflineActivity(), OnPartDownloadedListener, OnHunterUnitsC
 
     override fun onFullRegionDownloaded(regionModel: OfflineRegionModel) {
         // Clears the in-progress flag first so the next onResume can start another pending region.
-        setInProgress(false)
+        inProgress = false
         completedNotify()
 
         var savedRegions = PreferenceUtils.getDownloadedRegions(this)
@@ -447,7 +448,7 @@ class MainActivity : OfflineActivity(), OnPartDownloadedListener, OnHunterUnitsC
     fun stopDownloading() {
         cancelNotification()
         offlineManagerUtil?.stopDownloading()
-        setInProgress(false)
+        inProgress = false
     }
 
     private fun logUserDownload(regionModel: OfflineRegionModel) {

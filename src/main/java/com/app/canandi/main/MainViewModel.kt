@@ -16,9 +16,11 @@ import com.app.common.util.objekatZaDnevnik
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val repository: AppRepository, private val resourcesProvider: ResourcesProvider
 ) : ViewModel() {
@@ -50,7 +52,7 @@ class MainViewModel @Inject constructor(
                         }
                     }
                 }
-                Log.d(TAG, "firebase token: ${zaSlanje.fcmZaDnevnik()}")
+                Log.d(TAG, "firebase token: ${fcmZaDnevnik(zaSlanje)}")
             } else {
                 Log.w(TAG, "Fetching FCM registration token failed", task.exception)
             }
@@ -93,11 +95,11 @@ class MainViewModel @Inject constructor(
         Log.d(TAG, "updateUserData poi update: ${Gson().toJson(userData.pointsOfInterest)}")
         // Each sync launches its own coroutine, so POI and geofence updates may run at the same
         // time, and each refreshes the hunter when it ends.
-        if (repository.isPoiUpdateRequired) {
+        if (repository.isPoiUpdateRequired()) {
             Log.d(TAG, "send poi: ${Gson().toJson(userData.pointsOfInterest)}")
             updateUserPois(userData)
         }
-        if (repository.isGeofenceUpdateRequired) {
+        if (repository.isGeofenceUpdateRequired()) {
             Log.d(TAG, "send geofences: ${Gson().toJson(userData.geofenceList)}")
             updateUserGeofences(userData)
         }
@@ -127,7 +129,7 @@ class MainViewModel @Inject constructor(
 
     fun updateHuntHistory() {
         val newList: ArrayList<Hunt> = ArrayList<Hunt>()
-        val hist = repository.huntHistory
+        val hist = repository.getHuntHistory()
         hist.forEach { hunt ->
             // keep hunts where at least one dog has recorded positions
             for (dog in hunt.huntDogs) {
@@ -144,7 +146,7 @@ class MainViewModel @Inject constructor(
         // Saves only when something was dropped, e.g. 5 hunts with 2 empty saves 3.
         if (newList.size != hist.size) repository.saveHuntHistory(newList)
 
-        Log.e(TAG, "updateHuntHistory:${repository.huntHistorySize}")
+        Log.e(TAG, "updateHuntHistory:${repository.getHuntHistorySize()}")
     }
 
     private fun updateUserPois(userData: UserHuntData) {
@@ -202,7 +204,7 @@ class MainViewModel @Inject constructor(
         Log.d(TAG, "deleteGroupPois: ")
         viewModelScope.launch {
             val token = repository.getToken() ?: return@launch
-            val poiList = repository.getGroupPoiForDelete().map { RemovePoi(it) }
+            val poiList = repository.getGroupPoiForDelete().mapTo(ArrayList()) { RemovePoi(it) }
             Log.d(TAG, "deleteGroupPois: ${Gson().toJson(repository.getGroupPoiForDelete())}")
             // Nothing to send, so no request is made and the hunter is not refreshed.
             if (poiList.isEmpty()) return@launch
@@ -224,7 +226,7 @@ class MainViewModel @Inject constructor(
                                         repository.saveHunter(this)
                                         Log.d(
                                             TAG,
-                                            "deleteGroupPois hunter: ${this.objekatZaDnevnik()}"
+                                            "deleteGroupPois hunter: ${objekatZaDnevnik(this)}"
                                         )
                                     }
                                 }

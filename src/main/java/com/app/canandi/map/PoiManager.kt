@@ -118,7 +118,7 @@ class PoiManager(val context: Context,
     fun sendPoiMessage(userId: Int): String? {
         // Returns null when no POI is pending.
         poi?.let {
-            return it.poiToNetworkMessage(userId)
+            return poiToNetworkMessage(it, userId)
         } ?: kotlin.run {
             return null
         }

@@ -9,8 +9,10 @@ import androidx.lifecycle.ViewModel
 
 import com.app.canandirepository.AppRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ProgrammingActivityViewModel @Inject constructor(private val repository: AppRepository) :
     ViewModel() {
 

@@ -35,8 +35,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ProgrammingCollarActivity : TrackingActivity(), OnGroupUnitListener {
+@AndroidEntryPoint(TrackingActivity::class)
+class ProgrammingCollarActivity : Hilt_ProgrammingCollarActivity(), OnGroupUnitListener {
     private lateinit var binding: ActivityProgrammingCollarBinding
     private var unitData: String? = null
     private var oldUnitData: String? = null
@@ -140,19 +140,19 @@ class ProgrammingCollarActivity : TrackingActivity(), OnGroupUnitListener {
         var imageContent = getString(R.string.programming_screen_1)
         pagerImageList.add(
             ProgrammingItem(
-                image = R.drawable.hunter_unit_on, imageContent
+                imageId = R.drawable.hunter_unit_on, imageContent
             )
         )
         imageContent = getString(R.string.programming_screen_2)
         pagerImageList.add(
             ProgrammingItem(
-                image = R.drawable.dog_unit_image, imageContent
+                imageId = R.drawable.dog_unit_image, imageContent
             )
         )
         imageContent = getString(R.string.programming_screen_3)
         pagerImageList.add(
             ProgrammingItem(
-                image = R.drawable.programming_view, imageContent
+                imageId = R.drawable.programming_view, imageContent
             )
         )
 

@@ -20,8 +20,8 @@ import com.app.common.models.hunter.Hunter
 import com.app.common.models.units.CanandiUnit
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SplashActivity: NetworkStateActivity() {
+@AndroidEntryPoint(NetworkStateActivity::class)
+class SplashActivity: Hilt_SplashActivity() {
     // Set once logout has started, so later view states are ignored
     private var odjavaUToku = false
 
@@ -63,7 +63,7 @@ class SplashActivity: NetworkStateActivity() {
 
                 // Offline, the app starts without refreshing the hunter. Online, it fetches first,
                 // and the result arrives as HunterFetched.
-                if (!isInternetAvailable) {
+                if (!isInternetAvailable()) {
                     viewModel.startApp()
                 } else {
                     viewModel.fetchHunter()
@@ -93,7 +93,7 @@ class SplashActivity: NetworkStateActivity() {
                 finish()
             } else if (state is SplashViewModel.ViewState.NavigateToHunt) {
                 val unfinishedHunt = state.unfinishedHunt
-                this.startHuntActivity(
+                startHuntActivity(this,
                     unfinishedHunt.hunterUnitData,
                     unfinishedHunt.huntSettingsData,
                     false

@@ -11,10 +11,12 @@ import com.app.common.models.AddDogUnitRequest
 import com.app.common.models.hunter.Hunter
 import com.app.common.models.map.UnfinishedHunt
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(private val repository: AppRepository) : ViewModel() {
 
     sealed class ViewState {
@@ -150,7 +152,7 @@ class SplashViewModel @Inject constructor(private val repository: AppRepository)
             fetchSelectedGroup(hunter!!.selectedGroup!!.id)
         } else {
             repository.deleteSelected()
-            ApplicationComponent.setCurrentUserId(hunter!!.id)
+            ApplicationComponent.currentUserId = hunter!!.id
             startApp()
         }
     }

@@ -15,12 +15,13 @@ import androidx.lifecycle.lifecycleScope
 import com.app.bluetooth.SerialListener
 import com.app.bluetooth.SerialService
 import com.app.bluetooth.SerialSocket
+import com.app.canandi.fragments.BaseFragment
 import com.app.canandi.R
 import com.app.canandi.hunt.TerminalActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class TerminalFragment : Hilt_TerminalFragment(R.layout.fragment_terminal), ServiceConnection,
     SerialListener {
 
@@ -169,7 +170,7 @@ class TerminalFragment : Hilt_TerminalFragment(R.layout.fragment_terminal), Serv
     fun connect() {
         try {
             Log.d(TAG, "connect: try to connect to $deviceAddress ")
-            val device: BluetoothDevice = bluetoothAdapter.getRemoteDevice(deviceAddress)
+            val device: BluetoothDevice = getBluetoothAdapter().getRemoteDevice(deviceAddress)
             // Falls back to the MAC when the device reports no name.
             val deviceName = if (device.name != null) device.name else device.address
             terminalViewModel.onReceivedData("Terminal connecting")

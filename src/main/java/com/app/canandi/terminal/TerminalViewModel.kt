@@ -41,7 +41,7 @@ class TerminalViewModel @Inject constructor(val repository: AppRepository) : Vie
         if (komandeJob == null) {
             //  Slusaj komande iz toka komandi
             komandeJob = viewModelScope.launch {
-                repository.getTokKomandi().poruke.collect { komanda ->
+                repository.tokKomandi.poruke.collect { komanda ->
                     if (komanda.isNotEmpty()) {
                         sendCommand(komanda)
                     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import com.app.canandi.activities.BaseActivity
 import com.app.canandi.R
 import com.app.canandi.adapters.ProgrammingPagerAdapter
 import com.app.canandi.api.interfaces.OnUnitGroupInfoCallbackListener
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
  * Turns off one collar: programs the hunter unit over the terminal connection, then repeats the
  * turn-off command until the collar's reply arrives.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class TurnOffActivity : Hilt_TurnOffActivity(), OnUnitGroupInfoCallbackListener {
     private lateinit var binding: ActivityTurnOffBinding
     private var currentGroupHunterData: HunterProgrammingData? = null

@@ -6,8 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.app.canandirepository.AppRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class TurnOffActivityViewModel @Inject constructor(val repository: AppRepository) : ViewModel() {
 
     private val TAG = "TerminalView"
@@ -26,7 +28,7 @@ class TurnOffActivityViewModel @Inject constructor(val repository: AppRepository
     val receivedDataMutableLiveData: LiveData<String> get() = _receivedDataMutableLiveData
 
     fun init() {
-        repository.messageMutableLiveData.observeForever(messageObserver)
+        repository.getMessageMutableLiveData().observeForever(messageObserver)
     }
 
     fun sendCommand(command: String) {
@@ -37,7 +39,7 @@ class TurnOffActivityViewModel @Inject constructor(val repository: AppRepository
     override fun onCleared() {
         // observeForever has no lifecycle, so without this removal the repository would keep this
         // ViewModel alive.
-        repository.messageMutableLiveData.removeObserver(messageObserver)
+        repository.getMessageMutableLiveData().removeObserver(messageObserver)
         super.onCleared()
     }
 }

@@ -9,12 +9,12 @@ import com.app.common.models.dog.Dog
  * given then.
  */
 class DataUtils(context: Context) {
-    private val typeList = hashMapOf(
+    @JvmField val typeList = hashMapOf(
         Dog.DOG_TYPE_HOUND to context.getString(R.string.dog_hound),
         Dog.DOG_TYPE_BIRDER to context.getString(R.string.dog_birder)
     )
 
-    private val genderList = hashMapOf(
+    @JvmField val genderList = hashMapOf(
         "male" to context.getString(R.string.male),
         "female" to context.getString(R.string.female),
         "other" to context.getString(R.string.other)
@@ -34,7 +34,7 @@ class DataUtils(context: Context) {
     /**
      * Order follows HashMap iteration, not the order the entries are declared in.
      */
-    fun getTypeValues(): Array<String> {
+    val typeValues: Array<String> get() {
         val listValues: ArrayList<String> = ArrayList()
 
         for ((_, value) in typeList.entries) {
@@ -56,7 +56,7 @@ class DataUtils(context: Context) {
         return LanguageUtils.languages["Srpski"]!!
     }
 
-    fun getGenderValues(): ArrayList<String> {
+    val genderValues: ArrayList<String> get() {
         val listValues: ArrayList<String> = ArrayList()
 
         for ((_, value) in genderList.entries) {

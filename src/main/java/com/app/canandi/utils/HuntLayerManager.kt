@@ -89,7 +89,7 @@ class HuntLayerManager(
         }
         // Stored GSM and hunter-path state is thrown away. GSM starts selected only when no dog is
         // a LoRa/GSM hybrid, and the hunter path always starts selected.
-        val gsmSelected = dogs.none { it.isLoraGsmHybrid }
+        val gsmSelected = dogs.none { it.isLoraGsmHybrid() }
         layers.add(
             HuntLayer(
                 HuntLayer.TYPE_GSM,
@@ -132,8 +132,8 @@ class HuntLayerManager(
             )
             // A type 1 geofence must have both center and radius, or the !! throws.
             if(geofence.type == 1) {
-                geofenceManager.setCenterPoint(MyLatLng.convertToLatLng(geofence.center!!))
-                geofenceManager.setRadiusPoint(MyLatLng.convertToLatLng(geofence.radius!!))
+                geofenceManager.centerPoint = MyLatLng.convertToLatLng(geofence.center!!)
+                geofenceManager.radiusPoint = MyLatLng.convertToLatLng(geofence.radius!!)
             }
             geofenceManager.loadGeofence(geofence)
 
@@ -216,14 +216,14 @@ class HuntLayerManager(
 
     private fun addPOILayer() {
         layers[HuntLayer.TYPE_POI].selected = true
-        huntData.getPointsOfInterest().forEach {
+        huntData.pointsOfInterest.forEach {
             myMapFragment?.showMarker("layer-${it.featureName}")
         }
     }
 
     private fun removePOILayer() {
         layers[HuntLayer.TYPE_POI].selected = false
-        huntData.getPointsOfInterest().forEach {
+        huntData.pointsOfInterest.forEach {
             myMapFragment?.hideMarker("layer-${it.featureName}")
         }
     }

@@ -249,7 +249,7 @@ object PreferenceUtils {
     }
 
     fun saveUnfinishedHunt(unfinishedHunt: UnfinishedHunt, context: Context) {
-        SkladisteLovova.zaAplikaciju(context = context).sacuvajLovUToku(unfinishedHunt = gson.toJson(unfinishedHunt))
+        SkladisteLovova.zaAplikaciju(context = context).sacuvajLovUToku(json = gson.toJson(unfinishedHunt))
     }
 
     /**

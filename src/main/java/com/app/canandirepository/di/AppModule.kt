@@ -10,6 +10,8 @@ import com.app.canandirepository.interceptors.ErrorMessageInterceptor
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.InstallIn
 import dagger.Module
 import dagger.Provides
 
@@ -23,6 +25,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
     @Provides
     @Singleton

@@ -43,10 +43,10 @@ class ChangePasswordActivity : BaseActivity(), OnUpdatePasswordCallbackListener 
                     val retrofitClient = RetrofitClient.get(token = token!!)
                     val apiServices = RetrofitClient.provideApiServices(retrofitClient)
                     apiServices?.updatePassword(
-                        userId = userId,
-                        oldPassword = oldPassword,
+                        hunterId = userId,
+                        password = oldPassword,
                         newPassword = newPassword,
-                        callbackListener = this
+                        listener = this
                     )
                     showProgressBarWithoutBackground()
                 }

@@ -38,8 +38,8 @@ class CreateNewPasswordActivity : BaseActivity(), OnResetPasswordCallbackListene
                 val apiServices = RetrofitClient.provideApiServices(retrofitClient)
                 apiServices?.resetPassword(
                     email = email,
-                    newPassword = newPassword,
-                    callbackListener = this
+                    password = newPassword,
+                    listener = this
                 )
             }
 

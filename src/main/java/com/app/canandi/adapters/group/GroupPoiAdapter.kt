@@ -65,7 +65,7 @@ class GroupPoiAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(poi: PointOfInterest) {
-            binding.tvPoiItemName.text = PointOfInterest.getPoiTitle(poi.type)
+            binding.tvPoiItemName.setText(PointOfInterest.getPoiTitle(poi.type))
             binding.tvPoiDescription.text = poi.description ?: context.getString(R.string.poi_empty_description)
             binding.ivPoiIcon.setImageResource(poi.image)
             if (isSelectingMode) {

@@ -156,7 +156,7 @@ class CompassDogAdapter(var dogs: ArrayList<HuntDog>, val listener: OnDogItemLis
             return if (distance < 1000)
                 "${(distance.toInt())}m"
             else
-                "${(round((distance / 1000), 1))}km"
+                "${((distance / 1000).round(1))}km"
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DogHolder {

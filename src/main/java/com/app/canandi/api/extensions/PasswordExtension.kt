@@ -33,7 +33,7 @@ fun Api.updatePassword(
     Log.d("AcmeSoft", "update password")
 
     // Only the HTTP outcome matters here. The returned Hunter body is never read.
-    this.updatePassword(hunterId,UpdatePasswordRequest(password = password,newPassword = newPassword),"PUT")
+    this.updatePassword(hunterId,UpdatePasswordRequest(oldPassword = password,password = newPassword),"PUT")
         .enqueue(object : Callback<Hunter> {
             override fun onResponse(call: Call<Hunter>, response: Response<Hunter>) {
                 // isSuccessful covers status codes 200 through 299. Anything else, such as 401,

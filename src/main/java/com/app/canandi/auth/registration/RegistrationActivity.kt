@@ -115,7 +115,7 @@ class RegistrationActivity : BaseActivity(), SingleClickListener.OnIntervalClick
      */
     override fun onCallbackSuccess(hunter: Hunter) {
         hideProgressBar()
-        ApplicationComponent.setCurrentUserId(hunter.id)
+        ApplicationComponent.currentUserId = hunter.id
         PreferenceUtils.setDemoAccess(hunter.fake, this)
         PreferenceUtils.saveHunter(hunter, this)
         PreferenceUtils.saveToken(hunter.token, this)

@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.canandi.activities.PhotoPickerActivity
 import com.app.canandi.R
 import com.app.canandi.activities.SingleClickListener
 import com.app.canandi.adapters.DogPaletteAdapter
@@ -37,8 +38,8 @@ import java.util.Locale
  * Form for registering a new dog or updating an existing one. Field values collect in
  * temporaryUpdateDog until save.
  */
-@AndroidEntryPoint
-class RegisterDogActivity : PhotoActivity(), SingleClickListener.OnIntervalClickListener, OnDateChangeListener {
+@AndroidEntryPoint(PhotoPickerActivity::class)
+class RegisterDogActivity : Hilt_RegisterDogActivity(), SingleClickListener.OnIntervalClickListener, OnDateChangeListener {
 
     lateinit var binding: ActivityRegisterDogBinding
     var imagePath: String? = null

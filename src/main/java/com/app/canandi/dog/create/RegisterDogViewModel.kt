@@ -12,6 +12,7 @@ import com.app.common.models.dog.ColorPalette
 import com.app.common.models.dog.Dog
 import com.app.common.models.dog.DogRequest
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import java.util.Collections
 import javax.inject.Inject
@@ -20,6 +21,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
+@HiltViewModel
 class RegisterDogViewModel @Inject constructor(
     private val repository: AppRepository,
     val colorPaletteUtil: ColorPaletteUtil
@@ -141,7 +143,7 @@ class RegisterDogViewModel @Inject constructor(
             val colorPosition = colorPaletteUtil.getColorPosition(dog!!.color)
             val selectedColor = colorPaletteUtil.colors[colorPosition]
             selectedColor.dogId = 0
-            selectedColor.isSelected = true
+            selectedColor.selected = true
             // Moves the dog's current color to position 0, so update mode starts like create mode,
             // where chosenColor is colors[0].
             Collections.swap(colorPaletteUtil.colors, 0, colorPosition)
@@ -154,7 +156,7 @@ class RegisterDogViewModel @Inject constructor(
     fun onSaveClicked(request: DogRequest, picture: File?) {
         viewModelScope.launch {
             // With no stored token the save does nothing and no error is posted.
-            repository.token?.let {
+            repository.getToken()?.let {
                 if (mode == MODE_CREATE) {
                     registerDog(it, request, picture)
                 } else {
@@ -265,7 +267,7 @@ class RegisterDogViewModel @Inject constructor(
      * it twice.
      */
     private fun updateAndSaveDogs(it: Dog) {
-        val dogList = repository.savedDogs
+        val dogList = repository.getSavedDogs()
         dogList.add(it)
         repository.saveDogs(dogList)
     }

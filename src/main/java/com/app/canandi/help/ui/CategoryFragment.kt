@@ -2,6 +2,7 @@ package com.app.canandi.help.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,7 +12,7 @@ import com.app.canandi.help.HelpActivity
 import com.app.canandi.help.data.HelpCategory
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CategoryFragment : Hilt_CategoryFragment(R.layout.fragment_category), CategoryAdapter.OnCategoryListener {
 
     private var binding: FragmentCategoryBinding? = null

@@ -11,8 +11,8 @@ import com.app.canandi.databinding.FragmentHelpBinding
 import com.app.canandi.help.HelpActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HelpFragment : Fragment(R.layout.fragment_help), HelpAdapter.OnHelpItemListener {
+@AndroidEntryPoint(Fragment::class)
+class HelpFragment : Hilt_HelpFragment(R.layout.fragment_help), HelpAdapter.OnHelpItemListener {
     var binding:FragmentHelpBinding ?= null
     private val args:HelpFragmentArgs by navArgs()
     private lateinit var title:String
@@ -51,7 +51,7 @@ class HelpFragment : Fragment(R.layout.fragment_help), HelpAdapter.OnHelpItemLis
         // title is assigned in onViewCreated, which runs before onResume. The lateinit is
         // therefore set by this point. Setting it on each resume restores the heading after
         // returning from the back stack.
-        activity.title_2.value = title
+        activity.title.value = title
 
     }
 }

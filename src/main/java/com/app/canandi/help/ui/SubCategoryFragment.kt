@@ -12,8 +12,8 @@ import com.app.canandi.help.HelpActivity
 import com.app.canandi.help.data.HelpSubCategory
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SubCategoryFragment : Fragment(R.layout.fragment_category), SubCategoryAdapter.OnSubCategoryListener {
+@AndroidEntryPoint(Fragment::class)
+class SubCategoryFragment : Hilt_SubCategoryFragment(R.layout.fragment_category), SubCategoryAdapter.OnSubCategoryListener {
 
     private val args by navArgs<SubCategoryFragmentArgs>()
     private lateinit var title: String
@@ -45,6 +45,6 @@ class SubCategoryFragment : Fragment(R.layout.fragment_category), SubCategoryAda
      */
     override fun onResume() {
         super.onResume()
-        (requireActivity() as HelpActivity).title_2.value = title
+        (requireActivity() as HelpActivity).title.value = title
     }
 }

@@ -235,7 +235,7 @@ class FocusDogAdapter(
                 // The lamp command is sent first. The local lightState is then flipped so the
                 // highlight updates before any new data arrives.
                 changeLampState(dog)
-                selectButton(itemBinding.btnLamp, haveLamp, dog.lightState == 1)
+                itemBinding.btnLamp.selectButton(haveLamp, dog.lightState == 1)
             }
 
             changeButtonActivity(
@@ -246,7 +246,7 @@ class FocusDogAdapter(
             }
             // Sets the lamp highlight from the stored lightState on every bind. The click handler
             // re-applies it after toggling.
-            selectButton(itemBinding.btnLamp, haveLamp, dog.lightState == 1)
+            itemBinding.btnLamp.selectButton(haveLamp, dog.lightState == 1)
             itemBinding.secondaryButtonsLayout.visibility = View.VISIBLE
         }
 
@@ -374,7 +374,7 @@ class FocusDogAdapter(
         }
 
         private fun setTotalDistanceItem(itemBinding: ListLayoutFocusDogItemBinding, dog: HuntDog) {
-            val totalDistance = round(dog.totalDistance,2)
+            val totalDistance = dog.totalDistance.round(2)
             // Total distance is used once it rounds above 1 (two decimals); before that the card
             // shows the current distance.
             val distance = if (totalDistance > 1) totalDistance else dog.distance
@@ -528,7 +528,7 @@ class FocusDogAdapter(
             if (dog.barkInMin > 10) {
                 // Bark counts show only above 10. On software version 2.0 or lower the value is
                 // divided by 3, e.g. 33 becomes 11.
-                val bark = if (getSoftwareVersion(dog) <= 2.0) dog.barkInMin / 3 else dog.barkInMin
+                val bark = if (dog.getSoftwareVersion() <= 2.0) dog.barkInMin / 3 else dog.barkInMin
                 itemBinding.tvDogBark.text = bark.toString()
                 itemBinding.tvDogBark.visibility = View.VISIBLE
                 itemBinding.layoutBark.visibility = View.VISIBLE
@@ -626,7 +626,7 @@ class FocusDogAdapter(
             if (distance < 1000)
                 return "${distance.toInt()}m"
             else
-                return "${round(distance / 1000, 1)}km"
+                return "${(distance / 1000).round(1)}km"
         }
     }
 

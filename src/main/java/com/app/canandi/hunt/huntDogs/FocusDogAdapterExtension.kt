@@ -9,15 +9,16 @@ import com.google.android.material.button.MaterialButton
  * Inactive buttons stay clickable, but the tap shows message in a toast instead of running
  * onClick.
  */
-fun MaterialButton.changeButtonActivity(
+fun changeButtonActivity(
+    button: MaterialButton,
     isActive: Boolean,
     message: String,
     onClick: () -> Unit
 ) {
     if (isActive)
-        setActive(onClick)
+        button.setActive(onClick)
     else
-        setInactiveActive(message)
+        button.setInactiveActive(message)
 }
 
 private fun MaterialButton.setActive(onClick: () -> Unit) {

@@ -3,8 +3,10 @@ package com.app.canandi.hunt.map
 import android.util.Log
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class MapViewModel @Inject constructor() : ViewModel() {
 
     private val TAG = "AcmeDev"

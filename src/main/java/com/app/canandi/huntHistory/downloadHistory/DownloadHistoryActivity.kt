@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
+import com.app.canandi.activities.BaseActivity
 import com.app.canandi.R
 import com.app.canandi.adapters.ProgrammingPagerAdapter
 import com.app.canandi.databinding.ActivityGetHistoryBinding
@@ -13,7 +14,7 @@ import com.app.canandi.terminal.TerminalFragment
 import com.app.common.models.units.ProgrammingItem
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DownloadHistoryActivity: Hilt_DownloadHistoryActivity() {
     private lateinit var binding: ActivityGetHistoryBinding
     private val viewModel: DownloadHistoryViewModel by viewModels()
@@ -124,7 +125,7 @@ class DownloadHistoryActivity: Hilt_DownloadHistoryActivity() {
     }
 
     private fun initPager() {
-        val list: MutableList<ProgrammingItem> = mutableListOf()
+        val list: ArrayList<ProgrammingItem> = arrayListOf()
         list.add(
             ProgrammingItem(
                 R.drawable.hunter_unit_on,

@@ -13,6 +13,7 @@ import com.app.common.models.map.HuntDog
 import com.app.common.models.map.TemporaryHuntDog
 import com.app.common.models.units.CanandiUnit
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * Pulls one dog's cached positions from its collar through terminal messages and saves them into
  * the hunt history entry chosen in init.
  */
+@HiltViewModel
 class DownloadHistoryViewModel @Inject constructor(
     private val repository: AppRepository
 ) : ViewModel() {
@@ -102,7 +104,7 @@ class DownloadHistoryViewModel @Inject constructor(
                 }
             }
             totalDownloadedData += 1
-            _downloadedDataMutableLiveData.postValue(DownloadDataViewState.DownloadedData(totalDownloadedData, totalEstimatedData))
+            _downloadedDataMutableLiveData.postValue(DownloadDataViewState.DownloadedData(totalDownloadedData.toDouble(), totalEstimatedData.toDouble()))
         }catch (e: Exception){
             Log.e("ITCentar", "huntDog e: ${e.message}")
         }
@@ -238,7 +240,7 @@ class DownloadHistoryViewModel @Inject constructor(
             if(totalEstimatedData == 0){
                 _downloadedDataMutableLiveData.postValue(DownloadDataViewState.NoData)
             }else {
-                _downloadedDataMutableLiveData.postValue(DownloadDataViewState.EstimatedData(totalEstimatedData))
+                _downloadedDataMutableLiveData.postValue(DownloadDataViewState.EstimatedData(totalEstimatedData.toDouble()))
             }
         }catch (e: Exception){
             Log.e("ITCentar", "updateTotalData: $totalData, ${e.localizedMessage}")

@@ -15,6 +15,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import com.app.canandi.activities.BaseActivity
 import com.app.canandi.R
 import com.app.canandi.databinding.ActivityHistoryBinding
 import com.app.canandi.extensions.getHexColor
@@ -33,8 +34,8 @@ import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.maps.Style
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HistoryActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class HistoryActivity : Hilt_HistoryActivity() {
 
     private var myMapFragment: MyMapFragment? = null
 
@@ -129,7 +130,7 @@ class HistoryActivity : BaseActivity() {
 
         // When oznakaLovackeJedinice() returns null, the unit label, its caption and the detailed
         // button are hidden.
-        val justGPSHunter = unit.oznakaLovackeJedinice() == null
+        val justGPSHunter = oznakaLovackeJedinice(unit) == null
 
         with(binding){
             textView23.visibility = View.GONE.takeIf { justGPSHunter } ?: View.VISIBLE

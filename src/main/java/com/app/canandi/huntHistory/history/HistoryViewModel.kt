@@ -8,12 +8,14 @@ import com.app.canandirepository.AppRepository
 import com.app.common.models.map.Hunt
 import com.app.common.models.map.HuntDog
 import com.mapbox.geojson.Point
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Shows one dog from one saved hunt. huntPosition indexes the repository history and dogPosition
  * indexes that hunt's huntDogs.
  */
+@HiltViewModel
 class HistoryViewModel @Inject constructor(
     private val repository: AppRepository,
 ) : ViewModel() {

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.canandi.activities.BaseActivity
 import com.app.canandi.R
 import com.app.canandi.adapters.HuntHistoryAdapter
 import com.app.canandi.databinding.ActivityHuntHistoryBinding
@@ -19,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Lists saved hunts. Tapping a hunt opens its dog list by position, and deleting asks for
  * confirmation first.
  */
-@AndroidEntryPoint
-class HuntHistoryActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class HuntHistoryActivity : Hilt_HuntHistoryActivity() {
 
     companion object {
         fun newInit(activity: Activity) {
@@ -41,8 +42,8 @@ class HuntHistoryActivity : BaseActivity() {
         // The adapter starts empty and is filled by the history observer.
         val huntHistoryAdapter = HuntHistoryAdapter(
             arrayListOf(),
-            onItemClicked = { position, hunt -> onHuntClick(position, hunt) },
-            onItemDelete = { position -> onHuntDelete(position) }
+            onClickCallback = { position, hunt -> onHuntClick(position, hunt) },
+            onDeleteCallback = { position -> onHuntDelete(position) }
         )
 
         binding.rvHuntHistory.layoutManager = mLayoutManager

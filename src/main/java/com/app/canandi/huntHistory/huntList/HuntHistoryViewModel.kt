@@ -5,8 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.app.canandirepository.AppRepository
 import com.app.common.models.map.Hunt
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class HuntHistoryViewModel @Inject constructor(
     private val repository: AppRepository,
 ) : ViewModel() {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.canandi.fragments.BaseFragment
 import com.app.canandi.R
 import com.app.canandi.activities.SingleClickListener
 import com.app.canandi.adapters.DogAdapter
@@ -18,9 +19,9 @@ import com.app.canandi.widgets.dog.CreateDogDialog
 import com.app.common.models.dog.Dog
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DogFragment :
-    BaseFragment(R.layout.fragment_dog),
+    Hilt_DogFragment(R.layout.fragment_dog),
     SingleClickListener.OnIntervalClickListener,
     DogAdapter.OnDogItemListener {
 

@@ -11,12 +11,14 @@ import com.app.canandirepository.Resource
 import com.app.canandirepository.ResourcesProvider
 import com.app.common.models.dog.Dog
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DogsViewModel @Inject constructor(private val repository: AppRepository,
                                         private val colorPaletteUtil: ColorPaletteUtil,
                                         private val resourcesProvider: ResourcesProvider) : ViewModel() {

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.canandi.fragments.BaseFragment
 import com.app.canandi.R
 import com.app.canandi.activities.SingleClickListener
 import com.app.canandi.adapters.group.GroupAdapter
@@ -17,8 +18,8 @@ import com.app.common.models.group.HuntGroup
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class GroupsFragment : Fragment(R.layout.fragment_groups), SingleClickListener.OnIntervalClickListener,
+@AndroidEntryPoint(BaseFragment::class)
+class GroupsFragment : Hilt_GroupsFragment(R.layout.fragment_groups), SingleClickListener.OnIntervalClickListener,
     GroupAdapter.OnGroupItemListener {
 
     private var binding: FragmentGroupsBinding? = null
@@ -31,7 +32,7 @@ class GroupsFragment : Fragment(R.layout.fragment_groups), SingleClickListener.O
         binding = FragmentGroupsBinding.bind(view)
         arguments?.let { bundle ->
             val groupId = bundle.getInt("groupId", -1)
-            viewModel.setStartGroupId(startGroupId = groupId)
+            viewModel.startGroupId = groupId
         }
         binding?.apply {
             btnCreateGroup.setOnClickListener(
@@ -62,7 +63,7 @@ class GroupsFragment : Fragment(R.layout.fragment_groups), SingleClickListener.O
             logEvent("create_group", "create_group_max_reached", "3")
             showToast(it)
         }
-        viewModel.currentUserId
+        viewModel.getCurrentUserId()
     }
 
     override fun onResume() {

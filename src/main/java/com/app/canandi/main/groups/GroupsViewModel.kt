@@ -16,10 +16,12 @@ import com.app.common.models.group.HuntGroup
 import com.app.common.models.group.HunterGroups
 import com.google.gson.Gson
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GroupsViewModel @Inject constructor(
     private val repository: AppRepository,
     private val resourcesProvider: ResourcesProvider

@@ -9,6 +9,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.canandi.fragments.BaseFragment
 import com.app.canandi.R
 import com.app.canandi.activities.InfoActivity
 import com.app.canandi.activities.MapSettingsActivity
@@ -28,8 +29,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hilt entry point so the view model and any injected members can be supplied to this fragment.
  */
-@AndroidEntryPoint
-class SettingsFragment : BaseFragment(R.layout.fragment_settings), View.OnClickListener,
+@AndroidEntryPoint(BaseFragment::class)
+class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings), View.OnClickListener,
     SettingsScreenActionsListener {
     private lateinit var binding: FragmentSettingsBinding
     private val viewModel: SettingsViewModel by viewModels()

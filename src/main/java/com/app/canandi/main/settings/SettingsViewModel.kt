@@ -12,12 +12,14 @@ import com.app.canandirepository.Resource
 import com.app.canandirepository.ResourcesProvider
 import com.app.common.models.hunter.Hunter
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
  * Exposes read-only LiveData; only this class posts to the mutable backing fields.
  */
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val repository: AppRepository,
     private val resourcesProvider: ResourcesProvider

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.canandi.fragments.BaseFragment
 import com.app.canandi.R
 import com.app.canandi.activities.ConnectionActivity
 import com.app.canandi.activities.SingleClickListener
@@ -28,7 +29,7 @@ import com.app.common.models.units.CanandiUnit
 import com.app.common.models.units.UserUnit
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class UnitFragment : Hilt_UnitFragment(R.layout.fragment_unit),
     UserUnitAdapter.OnUnitListener,
     SingleClickListener.OnIntervalClickListener {
@@ -161,10 +162,10 @@ class UnitFragment : Hilt_UnitFragment(R.layout.fragment_unit),
                         if (canandiUnit.rate > 0) canandiUnit.rate else 10
                     )
                     GsmThresholdDialog(
-                        initialSeconds = initial,
+                        selected = initial,
                         context = requireContext(),
                         themeResId = R.style.MyDialogTheme,
-                        onSave = { seconds ->
+                        onSelected = { seconds ->
                             viewModel.setGsmThreshold(canandiUnit.id, seconds)
                         },
                     ).show()
@@ -198,7 +199,7 @@ class UnitFragment : Hilt_UnitFragment(R.layout.fragment_unit),
             }
 
             GsmThresholdDialog(
-                initialSeconds = initial,
+                selected = initial,
                 context = requireContext(),
                 themeResId = R.style.MyDialogTheme,
                 title = getString(if (fast) R.string.gsm_point_period_fast_title else R.string.gsm_point_period_title),
@@ -206,8 +207,8 @@ class UnitFragment : Hilt_UnitFragment(R.layout.fragment_unit),
             ) { seconds ->
                 viewModel.setGsm32Periods(
                     unitId = canandiUnit.id,
-                    gsmPointPeriod = if (fast) null else seconds,
-                    gsmPointPeriodFast = if (fast) seconds else null,
+                    pointPeriod = if (fast) null else seconds,
+                    pointPeriodFast = if (fast) seconds else null,
                 ) { result ->
                     if (!isAdded) return@setGsm32Periods
                     // A success without data and a 503 without a message both give an empty
@@ -324,9 +325,9 @@ class UnitFragment : Hilt_UnitFragment(R.layout.fragment_unit),
                     ConnectionActivity.newInstance(
                         requireActivity(),
                         hunterType,
-                        forPairingHunt = false,
-                        forFindMy = false,
-                        groupId = 23
+                        showDialog = false,
+                        isFirstTime = false,
+                        startScreen = 23
                     )
                 }
 
@@ -335,9 +336,9 @@ class UnitFragment : Hilt_UnitFragment(R.layout.fragment_unit),
                     ConnectionActivity.newInstance(
                         requireActivity(),
                         collarType,
-                        forPairingHunt = false,
-                        forFindMy = false,
-                        groupId = 23
+                        showDialog = false,
+                        isFirstTime = false,
+                        startScreen = 23
                     )
                 }
             }).show()

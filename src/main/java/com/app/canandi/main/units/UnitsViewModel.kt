@@ -17,9 +17,11 @@ import com.app.common.models.units.RefreshRate
 import com.app.common.models.units.UpdateUnit
 import com.app.common.models.units.UserUnit
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UnitsViewModel @Inject constructor(
     private val repository: AppRepository,
     private val resourcesProvider: ResourcesProvider

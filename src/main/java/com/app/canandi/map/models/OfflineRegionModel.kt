@@ -13,7 +13,7 @@ class OfflineRegionModel(
     /**
      * Starts at 0. The setter stores any Int as given.
      */
-    private var partsDownloaded = 0
+    @JvmField var partsDownloaded = 0
     var status = STATUS_NOT_STARTED
 
     fun getPartsDownloaded(): Int {

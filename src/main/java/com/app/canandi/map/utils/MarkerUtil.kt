@@ -39,7 +39,7 @@ class MarkerUtil(val context: Context) {
         myMapFragment?.drawTrackLine(
             "gsm-${path}",
             dog.gsmDogPositionList.toSegments().map { it.toPoints() },
-            toHexColor(color),
+            color.toHexColor(),
             3f,
             "line-${path}"
         )

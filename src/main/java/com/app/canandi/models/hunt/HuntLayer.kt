@@ -7,11 +7,11 @@ import kotlin.jvm.Transient
  */
 class HuntLayer(val type: Int, val title: String, var selected: Boolean) {
     companion object {
-        private val TYPE_POI = 0
-        private val TYPE_GEOFENCE = 1
-        private val TYPE_FOCUS = 2
-        private val TYPE_GSM = 3
-        private val TYPE_HUNTER_PATH = 4
+        const val TYPE_POI = 0
+        const val TYPE_GEOFENCE = 1
+        const val TYPE_FOCUS = 2
+        const val TYPE_GSM = 3
+        const val TYPE_HUNTER_PATH = 4
         fun getTYPE_POI(): Int {
             return TYPE_POI
         }

@@ -21,7 +21,7 @@ class ColorPaletteUtil @Inject constructor(val context: Context, val repository:
         val deviceColors = repository.colors
 
         return if(deviceColors.isEmpty()){
-            PaletteColorData.getList()
+            PaletteColorData.list
         }else deviceColors
     }
 

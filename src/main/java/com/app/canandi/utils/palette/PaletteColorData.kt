@@ -9,7 +9,7 @@ object PaletteColorData {
      * Builds new objects on every call, so changes to dogId or selected never carry into a later
      * call.
      */
-    fun getList(): ArrayList<ColorPalette>{
+    val list: ArrayList<ColorPalette> get() {
         val list = ArrayList<ColorPalette>()
 
             // Ids run from 0 to 19 in list order, so in this default list a color's id equals its

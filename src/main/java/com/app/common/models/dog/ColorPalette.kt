@@ -5,5 +5,5 @@ class ColorPalette(val id: Int, val resource: Int) {
      * dogId starts at 0 and isSelected at false until assigned.
      */
     var dogId = 0
-    var isSelected = false
+    var selected = false
 }

@@ -21,7 +21,7 @@ class Dog(@field:SerializedName("id")
     /**
      * Guest dogs show nameDefault; others show name.
      */
-    fun getDogName(): String {
+    val dogName: String get() {
         return if (guest) nameDefault else name
     }
 

@@ -25,7 +25,7 @@ class HuntGroup(val hunters: ArrayList<Hunter>?,
     /**
      * Only the exact lowercase "private" matches; other casing or values count as non-private.
      */
-    fun isPrivate(): Boolean {
+    val isPrivate: Boolean get() {
         return type == "private"
     }
 }

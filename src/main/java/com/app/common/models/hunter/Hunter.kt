@@ -39,7 +39,7 @@ class Hunter(
     /**
      * Null or any role other than ROLE_CMS gives false.
      */
-    fun isCms() = role == ROLE_CMS
+    val isCms get() = role == ROLE_CMS
 
     companion object {
         const val ROLE_CMS = 2

@@ -13,7 +13,7 @@ class GsmCommandResponse(
     /**
      * Exact case-sensitive match, so "expired" or any other status reads as not acked.
      */
-    fun isAcked(): Boolean = status == STATUS_ACKED
+    val isAcked: Boolean get() = status == STATUS_ACKED
 
     companion object {
         const val TYPE_STIM = "STIM"

@@ -85,14 +85,14 @@ class HuntDog(
      * Runs after every property initializer above, so getBarkingSlot sees all fields set.
      */
     init {
-        dogBarkingIntervalList.addAll(getBarkingSlot(this, defaultSlot))
+        dogBarkingIntervalList.addAll(getBarkingSlot(defaultSlot))
     }
 
     /**
      * Equals 60 / rate for the listed rates: 5 s gives 12, 15 s gives 4. Unknown rates fall back
      * to 6.
      */
-    fun getUnitSlotType(): Int {
+    val unitSlotType: Int get() {
         return when (canandiUnit!!.rate) {
             5 -> {
                 12
@@ -165,7 +165,7 @@ class HuntDog(
         return settings
     }
 
-    fun getName(): String {
+    val name: String get() {
         return canandiUnit?.dog?.name ?: ""
     }
 
@@ -186,16 +186,16 @@ class HuntDog(
     /**
      * An rssi of 0 is read as online but without a position yet.
      */
-    fun isGsmOnlineWithoutPoint(): Boolean = hasGsm() && gsmOnline && gsmRssi == 0
+    val isGsmOnlineWithoutPoint: Boolean get() = hasGsm() && gsmOnline && gsmRssi == 0
 
     /**
      * A null or non-positive rate falls back to 10 s.
      */
     fun loraIntervalMs(): Long = (canandiUnit?.rate?.takeIf { it > 0 } ?: 10) * 1000L
 
-    fun isGsmOnly(): Boolean = CanandiUnit.isGsmOnlyVersion(canandiUnit?.softwareVersion)
+    val isGsmOnly: Boolean get() = CanandiUnit.isGsmOnlyVersion(canandiUnit?.softwareVersion)
 
-    fun isLoraGsmHybrid(): Boolean = !isGsmOnly() && hasGsmCommands()
+    fun isLoraGsmHybrid(): Boolean = !isGsmOnly && hasGsmCommands()
 
     /**
      * A non-positive override uses the default for the current LoRa interval.

@@ -5,7 +5,7 @@ fun dodatakKarticeTudjegPsa(
     lovacId: Int,
     bezLovackeJedinice: Boolean,
 ): DodatakKartice? =
-    if (pas.isDogFromCurrentHunter(lovacId) || pas.isGsmOnly()) {
+    if (pas.isDogFromCurrentHunter(lovacId) || pas.isGsmOnly) {
         null
     } else if (bezLovackeJedinice) {
         if (pas.isLoraGsmHybrid()) DodatakKartice.PREKO_LOVCA_I_GSM else DodatakKartice.PREKO_LOVCA

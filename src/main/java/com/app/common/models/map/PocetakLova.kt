@@ -17,5 +17,5 @@ fun jedinicaZaLov(
     else -> JedinicaZaLov.POTREBNA
 }
 
-fun trebaBluetoothZaLov(odluka: JedinicaZaLov): Boolean =
+fun trebaBluetoothZaLov(odluka: JedinicaZaLov?): Boolean =
     odluka == JedinicaZaLov.POTREBNA

@@ -85,7 +85,7 @@ fun trebaBrziRezim(
     pocetakLovaMs: Long,
     korisnikId: Int,
 ): Boolean =
-    pas.isLoraGsmHybrid &&
+    pas.isLoraGsmHybrid() &&
             pas.isDogFromCurrentHunter(korisnikId) &&
             pas.gsmOnline &&
             pas.isLoraLost(sadaMs, pocetakLovaMs)

@@ -7,6 +7,6 @@ import com.app.common.models.units.CanandiUnit
  * Unset success passes both the unit and the dog together.
  */
 interface OnUnsetDogFromUnitListener {
-    fun onUnsetDogSuccess(canandiUnit: CanandiUnit, dog: Dog)
+    fun onUnsetDogSuccess(canandiUnit: CanandiUnit, dog: Dog?)
     fun onUnsetDogFailure(errorMessage: String)
 }

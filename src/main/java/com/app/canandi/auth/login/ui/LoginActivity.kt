@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import com.app.canandi.activities.BaseActivity
 import com.app.canandi.ApplicationComponent
 import com.app.canandi.R
 import com.app.canandi.activities.SetupProfileActivity
@@ -22,7 +23,7 @@ import com.app.common.util.kljucZaDnevnik
 import com.app.common.util.objekatZaDnevnik
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class LoginActivity : Hilt_LoginActivity(), SingleClickListener.OnIntervalClickListener {
 
     private lateinit var binding: ActivityLoginBinding
@@ -87,11 +88,11 @@ class LoginActivity : Hilt_LoginActivity(), SingleClickListener.OnIntervalClickL
         // passes it to startApp().
         viewModel.loggedUser.observe(this){
             it?.let {
-                Log.d(TAG, "user logged "+it.token.kljucZaDnevnik())
+                Log.d(TAG, "user logged "+kljucZaDnevnik(it.token))
                 hideProgressBar()
                 downloadHunterPicture(it)
                 mHunter = it
-                ApplicationComponent.setCurrentUserId(it.id)
+                ApplicationComponent.currentUserId = it.id
 
                 PreferenceUtils.setDemoAccess(it.fake, this)
                 updateUserHuntData(it)
@@ -174,7 +175,7 @@ class LoginActivity : Hilt_LoginActivity(), SingleClickListener.OnIntervalClickL
     }
 
     private fun startApp(hunter: Hunter) {
-        Log.d(TAG, "Start app hunter " + hunter.objekatZaDnevnik())
+        Log.d(TAG, "Start app hunter " + objekatZaDnevnik(hunter))
         // A hunter without a first name is sent to profile setup instead of the main screen.
         if (hunter.firstName == null) {
             SetupProfileActivity.newInit(this, true)

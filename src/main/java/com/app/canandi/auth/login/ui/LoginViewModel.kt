@@ -13,10 +13,12 @@ import com.app.common.models.group.HuntGroup
 import com.app.common.models.hunter.Hunter
 import com.app.common.util.kljucZaDnevnik
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel
 @Inject
 constructor(val repository: AppRepository) : ViewModel() {

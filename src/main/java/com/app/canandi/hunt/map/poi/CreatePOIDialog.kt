@@ -147,7 +147,7 @@ class CreatePOIDialog(
     override fun onPoiItemClicked(poiItem: PoiItem) {
         // Marks items by type, so only entries sharing the tapped type stay selected and all
         // others are cleared.
-        for(poi in poiList) poi.selected = poiItem.type == poi.type
+        for(poi in poiList) poi.isSelected = poiItem.type == poi.type
         adapter.updateList(poiList)
         selectedPoiItem = poiItem
     }

@@ -22,7 +22,7 @@ import com.app.bluetooth.isBluetoothPermissionGranted
 import com.app.canandi.R
 import com.app.canandi.activities.SingleClickListener
 import com.app.canandi.adapters.group.GroupAdapter
-import com.app.canandi.base.BaseFragment
+import com.app.canandi.fragments.BaseFragment
 import com.app.canandi.databinding.FragmentHuntBinding
 import com.app.canandi.hunt.data.startHuntActivity
 import com.app.canandi.main.MainActivity
@@ -36,8 +36,8 @@ import com.app.common.models.units.CanandiUnit
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HuntFragment : BaseFragment(R.layout.fragment_hunt), HuntItemAdapter.OnListItemListener, LocationProviderChangedReceiver.OnLocationProviderChangeListener {
+@AndroidEntryPoint(BaseFragment::class)
+class HuntFragment : Hilt_HuntFragment(R.layout.fragment_hunt), HuntItemAdapter.OnListItemListener, LocationProviderChangedReceiver.OnLocationProviderChangeListener {
 
     private val viewModel by viewModels<HuntViewModel>()
     private var binding: FragmentHuntBinding? = null
@@ -125,7 +125,7 @@ class HuntFragment : BaseFragment(R.layout.fragment_hunt), HuntItemAdapter.OnLis
     }
 
     private fun kreniULov(hunterUnitData: String, huntSettingsData: String) {
-        requireActivity().startHuntActivity(
+        startHuntActivity(requireActivity(),
             hunterUnitData,
             huntSettingsData,
             true
@@ -192,7 +192,7 @@ class HuntFragment : BaseFragment(R.layout.fragment_hunt), HuntItemAdapter.OnLis
         // and the last two only when trebaBluetoothZaLov is true. If location permission is
         // missing, a click does nothing.
         binding?.btnStart?.setOnClickListener(SingleClickListener(object : SingleClickListener.OnIntervalClickListener {
-            override fun performClick(v: View) {
+            override fun performClick(v: View?) {
                 if (gpsEnabled) {
                     if (isLocationPermissionsGranted()) {
                         if (viewModel.trebaBluetoothZaLov()) {

@@ -23,10 +23,12 @@ import com.app.common.models.units.CanandiUnit
 import com.app.common.models.units.canSelectGroupForHunt
 import com.app.common.models.units.smeKaoPosmatrac
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HuntViewModel @Inject constructor(
     private val repository: AppRepository,
     val colorPaletteUtil: ColorPaletteUtil,
@@ -72,7 +74,7 @@ class HuntViewModel @Inject constructor(
         // The palette is sorted before it is copied into colors, so index 0 follows the sorted
         // order.
         colorPaletteUtil.sortList()
-        colors = colorPaletteUtil.getColors()
+        colors = colorPaletteUtil.colors
         _group.postValue(selectedGroup)
     }
 
@@ -172,7 +174,7 @@ class HuntViewModel @Inject constructor(
             // fetched group becomes the selected group through onGroupFetched.
             val selectResponse = repository.selectGroup(group.id, currentToken)
             if (selectResponse is Resource.Success) {
-                fetchedGroup.selected = true
+                fetchedGroup.isSelected = true
                 _groupChoice.value = null
                 onGroupFetched(fetchedGroup)
             } else if (selectResponse is Resource.Error) {

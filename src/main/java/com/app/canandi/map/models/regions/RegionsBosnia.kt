@@ -319,26 +319,26 @@ object RegionsBosnia {
      * two regions.
      */
     val regionBanjaLuka = OfflineRegionModel(
-        title = "Banjalučka oblast",
-        region = banjaluka,
+        name = "Banjalučka oblast",
+        regions = banjaluka,
         cities = citiesBanjaLuka
     )
 
     val regionTuzla = OfflineRegionModel(
-        title = "Tuzlanska oblast",
-        region = tuzla,
+        name = "Tuzlanska oblast",
+        regions = tuzla,
         cities = citiesTuzla
     )
 
     val regionMostar = OfflineRegionModel(
-        title = "Mostarka oblast",
-        region = mostar,
+        name = "Mostarka oblast",
+        regions = mostar,
         cities = citiesMostar
     )
 
     val regionSarajevo = OfflineRegionModel(
-        title = "Sarajevska oblast",
-        region = sarajevo,
+        name = "Sarajevska oblast",
+        regions = sarajevo,
         cities = citiesSarajevo
     )
 

@@ -182,7 +182,7 @@ class CreatePOIDialog constructor(
         // Each type appears once in the list, so exactly the tapped item ends up selected and all
         // others are cleared. map is used only for its side effect, and its result is discarded.
         poiList.map {
-            it.setSelected(poiItem.type == it.type)
+            it.isSelected = poiItem.type == it.type
         }
 
         adapter.updateList(poiList)

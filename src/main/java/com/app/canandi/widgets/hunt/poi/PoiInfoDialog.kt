@@ -39,7 +39,7 @@ class PoiInfoDialog constructor(
 
         // Shown as "latitude, longitude", each value passed through round with 4 places.
         binding.tvPoiCoordinate.text =
-            "${round(poiData.latitude, 4)}, ${round(poiData.longitude, 4)}"
+            "${poiData.latitude.round(4)}, ${poiData.longitude.round(4)}"
 
         binding.tvPoiAccessLabel.text = context.getString(R.string.access_title)
         // poiAccess goes to getString, so here it must hold a string resource id.

@@ -18,6 +18,6 @@ object OfflineRegions {
             OfflineCountry("Hrvatska", RegionsCroatia.regions),
             OfflineCountry("Severna Makedonija", RegionsNorthMacedonia.regions),
             OfflineCountry("Bosna i Hercegovina", RegionsBosnia.regions),
-            OfflineCountry("Slovenija", RegionSlovenia.regions)
+            OfflineCountry("Slovenija", RegionSlovenia.getRegions())
     )
 }

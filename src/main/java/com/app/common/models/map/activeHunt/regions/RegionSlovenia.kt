@@ -290,20 +290,20 @@ object RegionSlovenia {
      * These models are built from the arrays and lists declared above, so they must stay below
      * them. An initializer in this object cannot use a property declared after it.
      */
-    private val regionObalnoKraska = OfflineRegionModel(name = "Obalno-kraška regija", coordinates = obalnoKraska, cities = citiesObalnoKraska)
-    private val regionGoriska = OfflineRegionModel(name = "Goriška regija", coordinates = goriska, cities = citiesGoriska)
-    private val regionGorenjska = OfflineRegionModel(name = "Gorenjska regija", coordinates = gorenjska, cities = citiesGorenjska)
-    private val regionPrimorskoNotranjska = OfflineRegionModel(name = "Primorsko-notranjska regija", coordinates = primorskoNotranjska, cities = citiesPrimorskoNotranjska)
-    private val regionOsrednjoslovenska = OfflineRegionModel(name = "Osrednjeslovenska regija", coordinates = osrednjoslovenska, cities = citiesOsrednjoslovenska)
-    private val regionJugovzhodnaSlovenija = OfflineRegionModel(name = "Jugovzhodna Slovenija", coordinates = jugovzhodnaSlovenija, cities = citiesJugovzhodnaSlovenija)
-    private val regionPosavska = OfflineRegionModel(name = "Posavska regija", coordinates = posavska, cities = citiesPosavska)
+    private val regionObalnoKraska = OfflineRegionModel(name = "Obalno-kraška regija", regions = obalnoKraska, cities = citiesObalnoKraska)
+    private val regionGoriska = OfflineRegionModel(name = "Goriška regija", regions = goriska, cities = citiesGoriska)
+    private val regionGorenjska = OfflineRegionModel(name = "Gorenjska regija", regions = gorenjska, cities = citiesGorenjska)
+    private val regionPrimorskoNotranjska = OfflineRegionModel(name = "Primorsko-notranjska regija", regions = primorskoNotranjska, cities = citiesPrimorskoNotranjska)
+    private val regionOsrednjoslovenska = OfflineRegionModel(name = "Osrednjeslovenska regija", regions = osrednjoslovenska, cities = citiesOsrednjoslovenska)
+    private val regionJugovzhodnaSlovenija = OfflineRegionModel(name = "Jugovzhodna Slovenija", regions = jugovzhodnaSlovenija, cities = citiesJugovzhodnaSlovenija)
+    private val regionPosavska = OfflineRegionModel(name = "Posavska regija", regions = posavska, cities = citiesPosavska)
     private val regionZasavska = OfflineRegionModel(
-        name = "Zasavska regija", coordinates = zasavska, cities = citiesZasavska)
+        name = "Zasavska regija", regions = zasavska, cities = citiesZasavska)
     private val regionSavinjska = OfflineRegionModel(
-        name = "Savinjska regija", coordinates = savinjska, cities = citiesSavinjska)
-    private val regionKoroska = OfflineRegionModel(name = "Koroška regija", coordinates = koroska, cities = citiesKoroska)
-    private val regionPodravska = OfflineRegionModel(name = "Podravska regija", coordinates = podravska, cities = citiesPodravska)
-    private val regionPomurska = OfflineRegionModel(name = "Pomurska regija", coordinates = pomurska, cities = citiesPomurska)
+        name = "Savinjska regija", regions = savinjska, cities = citiesSavinjska)
+    private val regionKoroska = OfflineRegionModel(name = "Koroška regija", regions = koroska, cities = citiesKoroska)
+    private val regionPodravska = OfflineRegionModel(name = "Podravska regija", regions = podravska, cities = citiesPodravska)
+    private val regionPomurska = OfflineRegionModel(name = "Pomurska regija", regions = pomurska, cities = citiesPomurska)
 
     /**
      * Holds the twelve models in this fixed order, so index 0 is the Obalno-kraška model and index

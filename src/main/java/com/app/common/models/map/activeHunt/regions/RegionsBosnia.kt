@@ -390,7 +390,7 @@ object RegionsBosnia {
      */
     val regionBanjaLuka = OfflineRegionModel(
         name = "Banjalučka oblast",
-        regionPolygon = banjaluka,
+        regions = banjaluka,
         cities = citiesBanjaLuka,
     )
 
@@ -400,7 +400,7 @@ object RegionsBosnia {
      */
     val regionTuzla = OfflineRegionModel(
         name = "Tuzlanska oblast",
-        regionPolygon = tuzla,
+        regions = tuzla,
         cities = citiesTuzla,
     )
 
@@ -409,7 +409,7 @@ object RegionsBosnia {
      */
     val regionMostar = OfflineRegionModel(
         name = "Mostarka oblast",
-        regionPolygon = mostar,
+        regions = mostar,
         cities = citiesMostar,
     )
     /**
@@ -417,7 +417,7 @@ object RegionsBosnia {
      */
     val regionSarajevo = OfflineRegionModel(
         name = "Sarajevska oblast",
-        regionPolygon = sarajevo,
+        regions = sarajevo,
         cities = citiesSarajevo,
     )
     /**

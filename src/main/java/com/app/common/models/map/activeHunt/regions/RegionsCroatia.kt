@@ -344,9 +344,9 @@ object RegionsCroatia {
 
     // Define regions with their geographic boundaries and cities
     val regionEasternCroatia = OfflineRegionModel(
-        title = "Istočna Hrvatska",
-        region = easternCroatia,
-        regionCities = citiesOfEasternCroatia
+        name = "Istočna Hrvatska",
+        regions = easternCroatia,
+        cities = citiesOfEasternCroatia
     )
 
     /**
@@ -354,21 +354,21 @@ object RegionsCroatia {
      * therefore stay below the arrays and city lists they read.
      */
     val regionCentralCroatia = OfflineRegionModel(
-        title = "Centralna Hrvatska",
-        region = centralCroatia,
-        regionCities = citiesOfCentralCroatia
+        name = "Centralna Hrvatska",
+        regions = centralCroatia,
+        cities = citiesOfCentralCroatia
     )
 
     val regionWesternCroatia = OfflineRegionModel(
-        title = "Zapadna Hrvatska",
-        region = westernCroatia,
-        regionCities = citiesWesternCroatia
+        name = "Zapadna Hrvatska",
+        regions = westernCroatia,
+        cities = citiesWesternCroatia
     )
 
     val regionSouthCroatia = OfflineRegionModel(
-        title = "Južna Hrvatska",
-        region = southCroatia,
-        regionCities = citiesSouthCroatia
+        name = "Južna Hrvatska",
+        regions = southCroatia,
+        cities = citiesSouthCroatia
     )
 
     /**

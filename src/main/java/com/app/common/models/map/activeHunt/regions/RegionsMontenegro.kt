@@ -130,15 +130,15 @@ object RegionsMontenegro {
 
     // Define regions with their geographic boundaries and cities
     val regionNorthWestMontenegro = OfflineRegionModel(
-        title = "Severozapadna Crna Gora",
-        region = northWestMontenegro,
-        regionCities = citiesNorthWestMontenegro
+        name = "Severozapadna Crna Gora",
+        regions = northWestMontenegro,
+        cities = citiesNorthWestMontenegro
     )
 
     val regionNorthEastMontenegro = OfflineRegionModel(
-        title = "Severoistočna Crna Gora",
-        region = northEastMontenegro,
-        regionCities = citiesNorthEastMontenegro
+        name = "Severoistočna Crna Gora",
+        regions = northEastMontenegro,
+        cities = citiesNorthEastMontenegro
     )
 
     /**
@@ -146,15 +146,15 @@ object RegionsMontenegro {
      * the variables, not the names.
      */
     val regionCentralEastMontenegro = OfflineRegionModel(
-        title = "Centralna Crna Gora",
-        region = centralEastMontenegro,
-        regionCities = citiesCentralMontenegro
+        name = "Centralna Crna Gora",
+        regions = centralEastMontenegro,
+        cities = citiesCentralMontenegro
     )
 
     val regionSouthMontenegro = OfflineRegionModel(
-        title = "Primorje Crna Gora",
-        region = southMontenegro,
-        regionCities = citiesCoastMontenegro
+        name = "Primorje Crna Gora",
+        regions = southMontenegro,
+        cities = citiesCoastMontenegro
     )
 
     /**
