@@ -8,6 +8,7 @@ import com.app.canandi.auth.login.ui.LoginActivity
 import com.app.canandi.auth.registration.RegistrationActivity
 import com.app.canandi.hunt.TerminalActivity
 import com.app.canandi.main.MainActivity
+import com.app.canandi.main.dogs.DogFragment
 import com.app.canandi.utils.PreferenceUtils
 import com.app.common.models.map.UnfinishedHunt
 import org.junit.Assert.assertEquals
@@ -55,6 +56,8 @@ class StartLoginTest {
         loggedIn("Marko")
         val main = startedBy(launch(), MainActivity::class.java, 15000)
         assertEquals(22, main.getIntExtra("startScreen", 0))
+        val shown = open(MainActivity::class.java, main).supportFragmentManager.findFragmentById(R.id.mainContainer)
+        assertEquals(DogFragment::class.java, shown!!.javaClass)
 
         val group = startedBy(launch { it.putExtra("groupId", "7") }, MainActivity::class.java, 15000)
         assertEquals(10, group.getIntExtra("startScreen", 0))
