@@ -3,7 +3,8 @@ package com.mapbox.mapboxsdk.offline;
 
 /**
  * Keeps its definition and metadata. Set active, it "downloads" REQUIRED_RESOURCE_COUNT resources,
- * one per main-looper turn, reporting each step to the observer; the last status reports complete.
+ * one per main-looper turn, reporting each step to the observer; the last status reports complete,
+ * and the region then turns inactive and reports that complete status once more.
  * Set inactive or deleted, it stops. Nothing is fetched.
  */
 public class OfflineRegion {
@@ -61,6 +62,15 @@ public class OfflineRegion {
         }
         if (completedResourceCount < REQUIRED_RESOURCE_COUNT) {
             OfflineManager.post(this::downloadStep);
+        } else {
+            // As the SDK does (8.x/9.x): the finished download turns itself inactive and reports its
+            // status again, so a complete status arrives twice; the app's OfflineManagerUtil counts on it.
+            downloadState = STATE_INACTIVE;
+            OfflineManager.post(() -> {
+                if (observer != null) {
+                    observer.onStatusChanged(new OfflineRegionStatus(downloadState, completedResourceCount, REQUIRED_RESOURCE_COUNT));
+                }
+            });
         }
     }
 

@@ -77,6 +77,7 @@ class SettingsViewModel @Inject constructor(
                 menuTitle = resourcesProvider.getString(R.string.map_settings_title)
             )
         )
+        list.add(SettingsViewItem(typePos = 1, menuId = 8, menuTitle = resourcesProvider.getString(R.string.help_title)))
         list.add(
             SettingsViewItem(
                 typePos = 1,

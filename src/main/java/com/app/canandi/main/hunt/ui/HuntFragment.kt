@@ -48,6 +48,7 @@ class HuntFragment : Hilt_HuntFragment(R.layout.fragment_hunt), HuntItemAdapter.
     private var bleEnabled: Boolean = false
 
     private var mReceiver: BroadcastReceiver? = null
+    private var providerReceiver: LocationProviderChangedReceiver? = null
     private lateinit var bleIntentFilter: IntentFilter
 
     private var lovCeka: Pair<String, String>? = null
@@ -285,6 +286,7 @@ class HuntFragment : Hilt_HuntFragment(R.layout.fragment_hunt), HuntItemAdapter.
         // The receiver is registered on the activity, so it must be unregistered from the same
         // activity. onDestroy does this.
         requireActivity().registerReceiver(mReceiver, bleIntentFilter)
+        providerReceiver = LocationProviderChangedReceiver(requireActivity(), this).also { it.register() }
     }
 
     private fun updateGroupView(group: HuntGroup?) {
@@ -396,6 +398,7 @@ class HuntFragment : Hilt_HuntFragment(R.layout.fragment_hunt), HuntItemAdapter.
         super.onDestroy()
         binding = null
         requireActivity().unregisterReceiver(mReceiver)
+        providerReceiver?.unregister()
     }
 
     override fun onProviderChanged(isActive: Boolean) {
