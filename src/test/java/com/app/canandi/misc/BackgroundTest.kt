@@ -109,7 +109,6 @@ class BackgroundTest {
      */
     @Test
     fun locationServiceFollowsItsBinderAndHuntServiceRunsInForeground() {
-        Misc.letFirebaseSessionsFail()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         val controller = Robolectric.buildService(LocationService::class.java).create()
         val service = controller.get()

@@ -64,32 +64,8 @@ object Misc {
         return email
     }
 
-    /**
-     * Firebase's session client binds its service at start, where Robolectric hands it no binder, and then fails on a
-     * background thread, which Crashlytics turns into System.exit. Only that failure is let pass.
-     */
-    fun letFirebaseSessionsFail() {
-        val previous = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { t, e ->
-            if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) previous?.uncaughtException(t, e)
-        }
-    }
-
-    /** Retrofit answers enqueued calls on the main thread only on Android, which it tells by the VM's name when its Platform starts. */
-    private fun retrofitAnswersOnMainThread() {
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try {
-            Class.forName("retrofit2.Platform", true, Misc::class.java.classLoader)
-        } finally {
-            System.setProperty("java.vm.name", vm)
-        }
-    }
-
     /** Logs in through LoginActivity and opens the MainActivity it starts. */
     fun login(email: String): ActivityController<MainActivity> {
-        letFirebaseSessionsFail()
-        retrofitAnswersOnMainThread()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
