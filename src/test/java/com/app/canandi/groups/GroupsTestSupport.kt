@@ -1,0 +1,114 @@
+package com.app.canandi.groups
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.app.canandi.auth.login.ui.LoginActivity
+import com.app.canandi.main.MainActivity
+import com.app.stubs.backend.Backend
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.UUID
+
+/** A hunter registered on the backend replacement through its API. */
+class Account(val email: String, val password: String, val id: Int, val token: String, val firstName: String)
+
+private val http = OkHttpClient()
+
+/** Calls the backend's API as the app does and returns the parsed JSON. */
+fun api(method: String, path: String, token: String? = null, body: String? = null): JsonObject {
+    val request = Request.Builder().url("https://backend.example$path")
+        .method(method, body?.toRequestBody("application/json".toMediaType()))
+        .header("Accept", "application/json")
+    token?.let { request.header("Authorization", "Bearer $it") }
+    http.newCall(request.build()).execute().use { response ->
+        val text = response.body!!.string()
+        val json = JsonParser.parseString(text.ifEmpty { "{}" })
+        return if (json.isJsonObject) json.asJsonObject else JsonObject().apply { add("list", json) }
+    }
+}
+
+/** Registers a fresh hunter with a profile name, so logging in leads to the main screen. */
+fun newAccount(firstName: String): Account {
+    Backend.ensureStarted()
+    val email = "${firstName.lowercase()}-${UUID.randomUUID().toString().take(8)}@example.com"
+    val self = api("POST", "/api/hunter", body = """{"email":"$email","password":"secret1"}""")
+    val id = self["id"].asInt
+    val token = self["token"].asString
+    api("PUT", "/api/hunter/$id", token, """{"firstName":"$firstName","lastName":"Test"}""")
+    return Account(email, "secret1", id, token, firstName)
+}
+
+/** Idles the main looper until the condition holds (network calls run on real threads). */
+fun waitUntil(timeoutMs: Long = 10000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+}
+
+/**
+ * Firebase's session client binds its service at the app's start, where Robolectric hands it no binder, and then
+ * fails on a background thread; Crashlytics would end the JVM for it. Only that failure is let pass.
+ */
+fun letFirebaseSessionsFail() {
+    val previous = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+        if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) previous?.uncaughtException(thread, e)
+    }
+}
+
+/** A user's tap: a second passes first, as between real taps (SingleClickListener drops taps within 1000 ms). */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Logs in through LoginActivity and returns the MainActivity it starts. */
+fun loginToMain(account: Account): MainActivity {
+    letFirebaseSessionsFail()
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    login.findViewById<TextView>(com.app.canandi.R.id.inputEmail).text = account.email
+    login.findViewById<TextView>(com.app.canandi.R.id.inputPassword).text = account.password
+    tap(login.findViewById<View>(com.app.canandi.R.id.btnLogin))
+    var next: Intent? = null
+    waitUntil { next = shadowOf(login).nextStartedActivity; next != null }
+    assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+}
+
+/** Starts the activity the given one started last, as Android would. */
+fun <T : Activity> startedBy(activity: Activity, cls: Class<T>): T {
+    var next: Intent? = null
+    waitUntil { next = shadowOf(activity).nextStartedActivity; next != null }
+    assertEquals(cls.name, next!!.component!!.className)
+    return Robolectric.buildActivity(cls, next).setup().get()
+}
+
+/** Every text shown under the view, for checks of what the screen shows. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The first shown view under root with the given text. */
+fun viewWithText(root: View, text: String): View? {
+    if (root is TextView && root.isShown && root.text.toString() == text) return root
+    if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+    return null
+}

@@ -1,0 +1,55 @@
+package com.app.canandi.groups
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.app.canandi.AppTestRunner
+import com.app.canandi.R
+import com.app.canandi.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J18: the Groups tab lists my groups from the server and creates new ones, at most three in all. */
+@RunWith(AppTestRunner::class)
+class MyGroupsTest {
+
+    private fun openGroupsTab(main: MainActivity): RecyclerView {
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.itemGroup
+        val list = main.findViewById<RecyclerView>(R.id.rvGroups)
+        waitUntil { main.findViewById<RecyclerView>(R.id.rvGroups)?.adapter?.itemCount ?: 0 > 0 }
+        return main.findViewById(R.id.rvGroups) ?: list
+    }
+
+    private fun createGroup(main: MainActivity, name: String) {
+        tap(main.findViewById<android.view.View>(R.id.btnCreateGroup))
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.inputName).setText(name)
+        dialog.findViewById<android.view.View>(R.id.btnCreate).performClick()
+    }
+
+    @Test
+    fun groupsTabListsAndCreatesGroupsUpToTheLimit() {
+        val hunter = newAccount("Marko")
+        val main = loginToMain(hunter)
+        val list = openGroupsTab(main)
+        // The personal group comes with the account.
+        assertEquals(1, list.adapter!!.itemCount)
+
+        createGroup(main, "Vukovi")
+        waitUntil { list.adapter!!.itemCount == 2 }
+        assertTrue(texts(list).contains("Vukovi"))
+        createGroup(main, "Jelen")
+        waitUntil { list.adapter!!.itemCount == 3 }
+
+        // The fourth group is refused by the app with its message; the server still has three.
+        ShadowToast.reset()
+        createGroup(main, "Divlja svinja")
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(main.getString(R.string.create_group_hunt_message), ShadowToast.getTextOfLatestToast())
+        assertEquals(3, api("GET", "/api/hunter/myGroups", hunter.token)["groups"].asJsonArray.size())
+    }
+}
