@@ -7,7 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.app.canandi.auth.login.ui.LoginActivity
+import com.app.canandi.R
+import com.app.canandi.group.GroupActivity
 import com.app.canandi.main.MainActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.app.stubs.backend.Backend
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -18,6 +22,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.UUID
 
@@ -29,7 +34,7 @@ private val http = OkHttpClient()
 /** Calls the backend's API as the app does and returns the parsed JSON. */
 fun api(method: String, path: String, token: String? = null, body: String? = null): JsonObject {
     val request = Request.Builder().url("https://backend.example$path")
-        .method(method, body?.toRequestBody("application/json".toMediaType()))
+        .method(method, (body ?: if (method == "GET" || method == "DELETE") null else "{}")?.toRequestBody("application/json".toMediaType()))
         .header("Accept", "application/json")
     token?.let { request.header("Authorization", "Bearer $it") }
     http.newCall(request.build()).execute().use { response ->
@@ -78,13 +83,28 @@ fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/**
+ * On Android, Retrofit hands enqueued calls' answers to the main thread; it decides that by the VM's name when its
+ * Platform class starts. The app's callbacks touch views, so here it is made to start as on Android.
+ */
+fun retrofitAnswersOnMainThread() {
+    val vm = System.getProperty("java.vm.name")
+    System.setProperty("java.vm.name", "Dalvik")
+    try {
+        Class.forName("retrofit2.Platform", true, Account::class.java.classLoader)
+    } finally {
+        System.setProperty("java.vm.name", vm)
+    }
+}
+
 /** Logs in through LoginActivity and returns the MainActivity it starts. */
 fun loginToMain(account: Account): MainActivity {
     letFirebaseSessionsFail()
+    retrofitAnswersOnMainThread()
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    login.findViewById<TextView>(com.app.canandi.R.id.inputEmail).text = account.email
-    login.findViewById<TextView>(com.app.canandi.R.id.inputPassword).text = account.password
-    tap(login.findViewById<View>(com.app.canandi.R.id.btnLogin))
+    login.findViewById<TextView>(R.id.inputEmail).text = account.email
+    login.findViewById<TextView>(R.id.inputPassword).text = account.password
+    tap(login.findViewById<View>(R.id.btnLogin))
     var next: Intent? = null
     waitUntil { next = shadowOf(login).nextStartedActivity; next != null }
     assertEquals(MainActivity::class.java.name, next!!.component!!.className)
@@ -111,4 +131,70 @@ fun viewWithText(root: View, text: String): View? {
     if (root is TextView && root.isShown && root.text.toString() == text) return root
     if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
     return null
+}
+
+/** Taps the list row that shows the text (the row's clickable view around it). */
+fun tapRow(root: View, text: String) {
+    waitUntil { viewWithText(root, text) != null }
+    var row: View = viewWithText(root, text)!!
+    while (row.parent !is RecyclerView && !row.hasOnClickListeners()) row = row.parent as View
+    tap(clickable(row)!!)
+}
+
+/** A screen tall enough that the lists show all their rows. */
+const val TALL_SCREEN = "w411dp-h2000dp"
+
+/** Lets the app's answer to a request that shows no progress arrive. */
+fun settle() = repeat(25) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
+    Thread.sleep(20)
+}
+
+/** Waits until the screen's progress dialog is gone (it shows while a request runs). */
+fun waitForServer() {
+    shadowOf(Looper.getMainLooper()).idle()
+    waitUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
+}
+
+private fun clickable(view: View): View? {
+    if (view.hasOnClickListeners()) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
+    return null
+}
+
+/** Creates a public group as the hunter, through the API; returns its id. */
+fun createGroup(owner: Account, name: String): Int =
+    api("POST", "/api/group", owner.token, """{"name":"$name","type":"public"}""")["id"].asInt
+
+/** Makes the hunter a member of the owner's group, as a request the owner accepts. */
+fun join(owner: Account, groupId: Int, hunter: Account) {
+    api("PUT", "/api/group/$groupId/pending/${hunter.id}", hunter.token)
+    api("PUT", "/api/group/$groupId/user/${hunter.id}", owner.token)
+}
+
+/** The group as the hunter sees it on the server. */
+fun serverGroup(viewer: Account, groupId: Int): JsonObject = api("GET", "/api/group/$groupId", viewer.token)
+
+fun ids(group: JsonObject, key: String): List<Int> = group[key].asJsonArray.map {
+    if (it.isJsonObject) it.asJsonObject["id"].asInt else it.asInt
+}
+
+/** The Groups tab of the main screen, once its list has loaded. */
+fun openGroupsTab(main: MainActivity): RecyclerView {
+    main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.itemGroup
+    waitUntil { (main.findViewById<RecyclerView>(R.id.rvGroups)?.adapter?.itemCount ?: 0) > 0 }
+    return main.findViewById(R.id.rvGroups)
+}
+
+/** Taps the group in the Groups tab and returns the group screen it opens, once loaded from the server. */
+fun openGroup(main: MainActivity, name: String): GroupActivity {
+    val list = openGroupsTab(main)
+    tapRow(list, name)
+    return loaded(startedBy(main, GroupActivity::class.java))
+}
+
+/** Waits until the group screen has the server's answer. */
+fun loaded(group: GroupActivity): GroupActivity {
+    waitForServer()
+    return group
 }

@@ -5,24 +5,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.canandi.AppTestRunner
 import com.app.canandi.R
 import com.app.canandi.main.MainActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J18: the Groups tab lists my groups from the server and creates new ones, at most three in all. */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = TALL_SCREEN)
 class MyGroupsTest {
-
-    private fun openGroupsTab(main: MainActivity): RecyclerView {
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.itemGroup
-        val list = main.findViewById<RecyclerView>(R.id.rvGroups)
-        waitUntil { main.findViewById<RecyclerView>(R.id.rvGroups)?.adapter?.itemCount ?: 0 > 0 }
-        return main.findViewById(R.id.rvGroups) ?: list
-    }
 
     private fun createGroup(main: MainActivity, name: String) {
         tap(main.findViewById<android.view.View>(R.id.btnCreateGroup))
