@@ -62,7 +62,7 @@ class GroupViewModel @Inject constructor(
         viewModelScope.launch {
             // With no stored token nothing is fetched.
             repository.getToken()?.let { key ->
-                val token = "Bearer $key"
+                val token = key
                 when (val result = repository.getGroupPoisBydId(token, groupId)) {
                     is Resource.Success -> {
                         result.data?.let { poiList ->
