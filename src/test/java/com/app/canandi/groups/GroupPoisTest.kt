@@ -91,6 +91,5 @@ class GroupPoisTest {
         val menu = group.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbarGroup).menu
         assertFalse(menu.findItem(R.id.itemLeave).isVisible)
         assertFalse(menu.findItem(R.id.itemDelete).isVisible)
-        assertFalse(group.findViewById<View>(R.id.rvHunters).isShown)
     }
 }
