@@ -88,6 +88,8 @@ class GroupPoisTest {
         val personal = api("GET", "/api/hunter/myGroups", hunter.token)["groups"].asJsonArray.single().asJsonObject
         assertEquals("private", personal["type"].asString)
         val group = openGroup(main, personal["defaultName"].asString)
+        shadowOf(group).clickMenuItem(R.id.itemRefresh)
+        waitForServer()
         val menu = group.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbarGroup).menu
         assertFalse(menu.findItem(R.id.itemLeave).isVisible)
         assertFalse(menu.findItem(R.id.itemDelete).isVisible)

@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import sun.misc.Unsafe
 import java.time.Duration
 import java.util.UUID
 
@@ -65,17 +66,6 @@ fun waitUntil(timeoutMs: Long = 10000, condition: () -> Boolean) {
     }
 }
 
-/**
- * Firebase's session client binds its service at the app's start, where Robolectric hands it no binder, and then
- * fails on a background thread; Crashlytics would end the JVM for it. Only that failure is let pass.
- */
-fun letFirebaseSessionsFail() {
-    val previous = Thread.getDefaultUncaughtExceptionHandler()
-    Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-        if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) previous?.uncaughtException(thread, e)
-    }
-}
-
 /** A user's tap: a second passes first, as between real taps (SingleClickListener drops taps within 1000 ms). */
 fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
@@ -84,22 +74,21 @@ fun tap(view: View) {
 }
 
 /**
- * On Android, Retrofit hands enqueued calls' answers to the main thread; it decides that by the VM's name when its
- * Platform class starts. The app's callbacks touch views, so here it is made to start as on Android.
+ * On Android, Retrofit hands enqueued calls' answers to the main thread; it picks its Platform once per class loader,
+ * by the VM's name, and here picks the plain JVM one. The app's callbacks touch views, so the Android one is put in.
  */
 fun retrofitAnswersOnMainThread() {
-    val vm = System.getProperty("java.vm.name")
-    System.setProperty("java.vm.name", "Dalvik")
-    try {
-        Class.forName("retrofit2.Platform", true, Account::class.java.classLoader)
-    } finally {
-        System.setProperty("java.vm.name", vm)
-    }
+    val loader = Account::class.java.classLoader
+    val field = Class.forName("retrofit2.Platform", true, loader).getDeclaredField("PLATFORM")
+    val android = Class.forName("retrofit2.Platform\$Android", true, loader).getDeclaredConstructor()
+        .apply { isAccessible = true }.newInstance()
+    val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+    @Suppress("DEPRECATION")
+    unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), android)
 }
 
 /** Logs in through LoginActivity and returns the MainActivity it starts. */
 fun loginToMain(account: Account): MainActivity {
-    letFirebaseSessionsFail()
     retrofitAnswersOnMainThread()
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     login.findViewById<TextView>(R.id.inputEmail).text = account.email
@@ -182,6 +171,7 @@ fun ids(group: JsonObject, key: String): List<Int> = group[key].asJsonArray.map 
 /** The Groups tab of the main screen, once its list has loaded. */
 fun openGroupsTab(main: MainActivity): RecyclerView {
     main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.itemGroup
+    main.supportFragmentManager.executePendingTransactions()
     waitUntil { (main.findViewById<RecyclerView>(R.id.rvGroups)?.adapter?.itemCount ?: 0) > 0 }
     return main.findViewById(R.id.rvGroups)
 }

@@ -1,6 +1,8 @@
 package com.app.canandi.groups
 
+import android.net.ConnectivityManager
 import android.widget.EditText
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.canandi.AppTestRunner
 import com.app.canandi.R
@@ -10,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -45,5 +48,14 @@ class MyGroupsTest {
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(main.getString(R.string.create_group_hunt_message), ShadowToast.getTextOfLatestToast())
         assertEquals(3, api("GET", "/api/hunter/myGroups", hunter.token)["groups"].asJsonArray.size())
+
+        // Offline, the tab lists the groups it stored, not what the server has since.
+        createGroup(hunter, "Na serveru")
+        shadowOf(main.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        main.isInternetAvailable() // the screens' check, as MainActivity runs it on resume
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.itemDog
+        val offline = openGroupsTab(main)
+        assertTrue(texts(offline).containsAll(listOf("Vukovi", "Jelen")))
+        assertTrue(viewWithText(offline, "Na serveru") == null)
     }
 }
