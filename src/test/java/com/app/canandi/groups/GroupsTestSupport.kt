@@ -23,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import sun.misc.Unsafe
 import java.time.Duration
 import java.util.UUID
 
@@ -73,23 +72,8 @@ fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/**
- * On Android, Retrofit hands enqueued calls' answers to the main thread; it picks its Platform once per class loader,
- * by the VM's name, and here picks the plain JVM one. The app's callbacks touch views, so the Android one is put in.
- */
-fun retrofitAnswersOnMainThread() {
-    val loader = Account::class.java.classLoader
-    val field = Class.forName("retrofit2.Platform", true, loader).getDeclaredField("PLATFORM")
-    val android = Class.forName("retrofit2.Platform\$Android", true, loader).getDeclaredConstructor()
-        .apply { isAccessible = true }.newInstance()
-    val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
-    @Suppress("DEPRECATION")
-    unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), android)
-}
-
 /** Logs in through LoginActivity and returns the MainActivity it starts. */
 fun loginToMain(account: Account): MainActivity {
-    retrofitAnswersOnMainThread()
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     login.findViewById<TextView>(R.id.inputEmail).text = account.email
     login.findViewById<TextView>(R.id.inputPassword).text = account.password
