@@ -40,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -48,6 +49,7 @@ import java.io.FileOutputStream
 
 /** J06 set up / edit profile with photo, J07 change password, J08 log out. */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp") // the settings list lays out every row
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileTest {
     private val app get() = RuntimeEnvironment.getApplication()
