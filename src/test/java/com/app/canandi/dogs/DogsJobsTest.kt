@@ -116,15 +116,16 @@ class DogsJobsTest {
 
         // Offline the tab shows the dogs saved from the last fetch.
         val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val online = cm.activeNetworkInfo
         shadowOf(cm).setActiveNetworkInfo(null)
         val offline = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         idle()
         assertEquals("Mrki", dogName(dogList(offline)))
-        shadowOf(cm).setActiveNetworkInfo(cm.getNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI))
+        shadowOf(cm).setActiveNetworkInfo(online)
 
         list.tapRow(0, R.id.dogItemLayout)
         val profile = Robolectric.buildActivity(DogActivity::class.java, next(controller.get())).setup().get()
-        waitUntil { profile.findViewById<TextView>(R.id.dogNameValue).text == "Mrki" }
+        waitUntil { profile.findViewById<TextView>(R.id.dogNameValue).text.toString() == "Mrki" }
         profile.onOptionsItemSelected(RoboMenuItem(R.id.itemDelete))
         waitUntil { profile.isFinishing }
         assertTrue(dogs(account).isEmpty())
@@ -139,22 +140,26 @@ class DogsJobsTest {
         main.findViewById<View>(R.id.btnOpenDogRegistration).tap()
         val form = Robolectric.buildActivity(RegisterDogActivity::class.java, next(main)).setup().get()
         fill(form, "Bleki", "55", "30")
-        form.findViewById<RecyclerView>(R.id.rvDogPalette).tapRow(2, R.id.viewColor)
+        val palette = form.findViewById<RecyclerView>(R.id.rvDogPalette)
+        waitUntil { (palette.adapter?.itemCount ?: 0) > 2 }
+        palette.tapRow(2, R.id.viewColor)
         choosePhoto(form)
         form.findViewById<View>(R.id.btnRegisterDog).tap()
         waitUntil { form.isFinishing }
-        assertEquals(app.getString(R.string.dog_registered), ShadowToast.getTextOfLatestToast())
+        // The photo goes up after the dog is created; its answer closes the form with the "updated" message.
+        assertEquals(app.getString(R.string.dog_updated), ShadowToast.getTextOfLatestToast())
         val dog = dogs(account).single()
         assertEquals("Bleki", dog.name)
         assertEquals(55, dog.height)
         assertEquals(30, dog.weight)
         assertEquals("03/05/2020", dog.dateOfBirth)
         assertTrue(dog.picture!!.isNotEmpty())
+        assertTrue(dog.color != 0)
 
         // Edit from the dog's profile: the form opens with the saved values.
         val profile = Robolectric.buildActivity(DogActivity::class.java,
             Intent(app, DogActivity::class.java).putExtra("dogId", dog.id)).setup().get()
-        waitUntil { profile.findViewById<TextView>(R.id.dogNameValue).text == "Bleki" }
+        waitUntil { profile.findViewById<TextView>(R.id.dogNameValue).text.toString() == "Bleki" }
         profile.onOptionsItemSelected(RoboMenuItem(R.id.itemUpdate))
         val edit = Robolectric.buildActivity(RegisterDogActivity::class.java, next(profile)).setup().get()
         idle()

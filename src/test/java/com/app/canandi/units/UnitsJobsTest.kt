@@ -13,6 +13,8 @@ import com.app.bluetooth.SerialService
 import com.app.canandi.AppTestRunner
 import com.app.canandi.R
 import com.app.canandi.activities.ConnectionActivity
+import com.app.canandi.api.request.DogUnitRequest
+import com.app.canandi.dog.create.RegisterDogActivity
 import com.app.canandi.main.MainActivity
 import com.app.canandi.programming.ProgrammingCollarActivity
 import com.app.canandi.turnOff.TurnOffActivity
@@ -76,7 +78,7 @@ class UnitsJobsTest {
     private fun pickScannedUnit(connection: ConnectionActivity, code: Int) {
         val list = connection.findViewById<RecyclerView>(R.id.deviceRecyclerView)
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.tapRow(0)
+        list.tapRow(0, R.id.itemConstraint)
         idle()
         assertEquals("$code", connection.findViewById<TextView>(R.id.inputDeviceCode).text.toString())
     }
@@ -111,7 +113,10 @@ class UnitsJobsTest {
 
         connection.type(R.id.inputDeviceSecurityCode, "A1B2")
         connection.findViewById<View>(R.id.btnRegisterDC).tap()
-        assertEquals(23, next(connection).getIntExtra("startScreen", -1))
+        // With no dog on the server yet, the code goes on to the first dog's registration.
+        val dogForm = next(connection)
+        assertEquals(RegisterDogActivity::class.java.name, dogForm.component!!.className)
+        assertTrue(dogForm.getBooleanExtra("isFirstTime", false))
         assertEquals(listOf(2101), units(account).dogCanandiUnits.map { it.code })
     }
 
@@ -141,8 +146,10 @@ class UnitsJobsTest {
     /** Runs programming to its end, hands the result back to the onboarding screen and waits for its dialog. */
     private fun programCollar(account: Account, unit: HunterUnitStandIn, huCode: Int, mac: String, collar: Pair<Int, String>) {
         val (connection, intent) = onboardToProgramming(account, huCode, mac, collar)
-        val programming = Robolectric.buildActivity(ProgrammingCollarActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(ProgrammingCollarActivity::class.java, intent).setup()
+        val programming = controller.get()
         waitUntil(20_000) { programming.isFinishing }
+        controller.pause().stop().destroy()
         assertEquals(Activity.RESULT_OK, shadowOf(programming).resultCode)
         assertEquals("DEFY", unit.received.first())
         assertTrue(unit.received.any { it.startsWith("PR${collar.first}ST10000DA") && it.endsWith("LP3") })
@@ -183,7 +190,7 @@ class UnitsJobsTest {
         val main = devicesTab(account)
         val list = main.findViewById<RecyclerView>(R.id.rvUnits)
         waitUntil { (list.adapter?.itemCount ?: 0) >= 4 }
-        list.tapRow(3)
+        list.tapRow(3, R.id.unitLayout)
         dialogView(R.id.btnTurnOff).performClick()
         dialogView(R.id.btnChoiceTwo).performClick()
         val turnOffIntent = next(main)
@@ -194,5 +201,47 @@ class UnitsJobsTest {
         assertEquals(app.getString(R.string.turned_off_collar), ShadowToast.getTextOfLatestToast())
         assertTrue(unit.received.first().startsWith("HA"))
         assertTrue(unit.received.last().matches(Regex("SHD\\d{10}DA${collar.lastAddress}C2104OFFY")))
+    }
+
+    /** Taps a unit's row, then the option with this text in its options dialog. */
+    private fun option(list: RecyclerView, row: Int, text: Int) {
+        list.tapRow(row, R.id.unitLayout)
+        val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvOptions)
+        options.measure(0, 0); options.layout(0, 0, 1080, 4000)
+        val index = (0 until options.adapter!!.itemCount).first {
+            options.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvType).text.toString() == app.getString(text)
+        }
+        options.tapRow(index, R.id.layoutOptionsItem)
+    }
+
+    @Test
+    fun unitsListedByGroupWithInfoAndSettingsSaved() {
+        val account = newAccount()
+        val collar = account.api.registerDogUnit(DogUnitRequest("2105", "J9K1", "Reks")).execute().body()!!
+        account.api.registerDogUnit(DogUnitRequest("3211", "L2M3", "Hibrid")).execute()
+        val main = devicesTab(account)
+        val list = main.findViewById<RecyclerView>(R.id.rvUnits)
+        waitUntil { (list.adapter?.itemCount ?: 0) >= 3 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        assertEquals(app.getString(R.string.dog_units),
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvTitle).text.toString())
+
+        option(list, 1, R.string.info)
+        val info = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvInfoItem)
+        assertEquals(6, info.adapter!!.itemCount)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        option(list, 1, R.string.update_name)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.inputName).text = "Reks 2"
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnCreate).performClick()
+        waitUntil { units(account).dogCanandiUnits.first { it.id == collar.id }.name == "Reks 2" }
+
+        option(list, 1, R.string.change_refresh_rate)
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvRefreshRate).tapRow(2, R.id.layoutRefreshRate)
+        waitUntil { units(account).dogCanandiUnits.first { it.id == collar.id }.rate == 15 }
+
+        option(list, 1, R.string.change_audibility_level)
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvRefreshRate).tapRow(3, R.id.layoutRefreshRate)
+        waitUntil { units(account).dogCanandiUnits.first { it.id == collar.id }.audibilityLevel == 4 }
     }
 }

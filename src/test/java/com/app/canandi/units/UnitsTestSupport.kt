@@ -13,7 +13,6 @@ import com.app.canandi.api.request.UpdateUserRequest
 import com.app.canandi.auth.login.ui.LoginActivity
 import com.app.canandi.main.MainActivity
 import com.app.stubs.backend.Backend
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,9 +41,25 @@ fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(te
 
 /** Clicks the row of a RecyclerView at [position] (laid out first). */
 fun RecyclerView.tapRow(position: Int, child: Int = 0) {
-    measure(0, 0); layout(0, 0, 1080, 4000)
+    scrollToPosition(position)
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
     val row = findViewHolderForAdapterPosition(position)!!.itemView
     (if (child == 0) row else row.findViewById(child)).tap()
+}
+
+/**
+ * On Android, Retrofit hands enqueued calls' answers to the main thread; it decides that by the VM's name when its
+ * Platform class starts. The app's callbacks touch views, so here it starts as on Android.
+ */
+private fun retrofitAnswersOnMainThread() {
+    val vm = System.getProperty("java.vm.name")
+    System.setProperty("java.vm.name", "Dalvik")
+    try {
+        Class.forName("retrofit2.Platform", true, Account::class.java.classLoader)
+    } finally {
+        System.setProperty("java.vm.name", vm)
+    }
 }
 
 class Account(val email: String, val password: String, val id: Int, val token: String) {
@@ -53,7 +68,8 @@ class Account(val email: String, val password: String, val id: Int, val token: S
 
 /** Creates an account on the backend through the app's own API, with a first name so login goes to Main. */
 fun newAccount(): Account {
-    // Crashlytics' handler ends the JVM on an uncaught exception of any thread; a test reports it instead.
+    retrofitAnswersOnMainThread()
+    // Crashlytics' handler ends the JVM on any uncaught exception; here it is printed and the test goes on to fail.
     Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}"); e.printStackTrace() }
     Backend.ensureStarted()
     val email = "units-${UUID.randomUUID().toString().take(8)}@example.com"
@@ -73,8 +89,7 @@ fun logIn(account: Account): Intent {
     login.type(com.app.canandi.R.id.inputPassword, account.password)
     login.findViewById<View>(com.app.canandi.R.id.btnLogin).tap()
     var next: Intent? = null
-    waitUntil { shadowOf(login).nextStartedActivity?.also { next = it } != null }
-    assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+    waitUntil { shadowOf(login).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }?.also { next = it } != null }
     return next!!
 }
 
