@@ -23,7 +23,7 @@ import com.app.canandi.units.newAccount
 import com.app.canandi.units.tap
 import com.app.canandi.units.tapRow
 import com.app.canandi.units.type
-import com.app.canandi.units.waitUntil
+import com.app.canandi.waitUntil
 import com.app.common.models.dog.Dog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.bluetooth.SerialService
 import com.app.canandi.AppTestRunner
 import com.app.canandi.R
+import com.app.canandi.waitUntil
 import com.app.canandi.activities.ConnectionActivity
 import com.app.canandi.api.request.DogUnitRequest
 import com.app.canandi.dog.create.RegisterDogActivity

@@ -12,22 +12,13 @@ import com.app.canandi.api.request.HunterRequest
 import com.app.canandi.api.request.UpdateUserRequest
 import com.app.canandi.auth.login.ui.LoginActivity
 import com.app.canandi.main.MainActivity
+import com.app.canandi.waitUntil
 import com.app.stubs.backend.Backend
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.UUID
-
-/** Runs the main looper (advancing its clock) until [condition] holds; fails after [timeoutMs] of real time. */
-fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (!condition()) {
-        if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(20)
-    }
-}
 
 /** Lets the main looper clock pass, so SingleClickListener accepts the next click. */
 fun idle(ms: Long = 1100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -48,27 +39,12 @@ fun RecyclerView.tapRow(position: Int, child: Int = 0) {
     (if (child == 0) row else row.findViewById(child)).tap()
 }
 
-/**
- * On Android, Retrofit hands enqueued calls' answers to the main thread; it decides that by the VM's name when its
- * Platform class starts. The app's callbacks touch views, so here it starts as on Android.
- */
-private fun retrofitAnswersOnMainThread() {
-    val vm = System.getProperty("java.vm.name")
-    System.setProperty("java.vm.name", "Dalvik")
-    try {
-        Class.forName("retrofit2.Platform", true, Account::class.java.classLoader)
-    } finally {
-        System.setProperty("java.vm.name", vm)
-    }
-}
-
 class Account(val email: String, val password: String, val id: Int, val token: String) {
     val api: Api get() = RetrofitClient.provideApiServices(RetrofitClient.get(token))
 }
 
 /** Creates an account on the backend through the app's own API, with a first name so login goes to Main. */
 fun newAccount(): Account {
-    retrofitAnswersOnMainThread()
     // Crashlytics' handler ends the JVM on any uncaught exception; here it is printed and the test goes on to fail.
     Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}"); e.printStackTrace() }
     Backend.ensureStarted()
