@@ -1,0 +1,60 @@
+package com.app.canandi.hunt
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.app.canandi.AppTestRunner
+import com.app.canandi.R
+import com.app.canandi.hunt.HuntTestSupport.api
+import com.app.canandi.hunt.HuntTestSupport.row
+import com.app.canandi.hunt.HuntTestSupport.rows
+import com.app.canandi.hunt.HuntTestSupport.tap
+import com.app.canandi.hunt.HuntTestSupport.texts
+import com.app.canandi.hunt.HuntTestSupport.unitId
+import com.app.canandi.hunt.HuntTestSupport.waitUntil
+import com.app.canandi.hunt.data.DATA_HUNTER_UNIT
+import com.app.canandi.hunt.data.DATA_HUNT_SETTINGS
+import com.app.canandi.hunt.data.PREPARATION_MODE
+import com.app.common.models.map.HuntSettingsData
+import com.app.common.models.units.CanandiUnit
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(AppTestRunner::class)
+class HuntStartTest {
+
+    private fun dogOn(code: Int): String? =
+        api("GET", "/api/hunter/devices").asJsonObject["dog_units"].asJsonArray.map { it.asJsonObject }
+            .first { it["code"].asInt == code }["dog"]?.asJsonObject?.get("name")?.asString
+
+    @Test
+    fun mapTabShowsTheGroupPutsADogOnACollarAndStartsTheHunt() {
+        HuntTestSupport.seed()
+        HuntTestSupport.standIn(RuntimeEnvironment.getApplication())
+        val main = HuntTestSupport.login().get()
+        val list = HuntTestSupport.openMapTab(main)
+        assertTrue(rows(list).flatMap(::texts).containsAll(listOf("Ari", "Bela", "C2012")))
+
+        // the free collar gets Cira, then loses her again
+        row(list, "C2012").findViewById<View>(R.id.unitLayout).performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        val dogs = picker.findViewById<RecyclerView>(R.id.rvPicker)
+        waitUntil(what = "dog list") { (dogs.adapter?.itemCount ?: 0) > 0 }
+        row(dogs, "Cira").findViewById<View>(R.id.dogItemLayout).performClick()
+        waitUntil(what = "Cira on 2012") { dogOn(2012) == "Cira" && rows(list).flatMap(::texts).contains("Cira") }
+        row(list, "Cira").findViewById<View>(R.id.btnClear).performClick()
+        waitUntil(what = "2012 free") { dogOn(2012) == null && rows(list).flatMap(::texts).contains("C2012") }
+
+        val next = HuntTestSupport.startHunt(main)
+        assertEquals(TerminalActivity::class.java.name, next.component!!.className)
+        assertEquals(HuntTestSupport.HU_MAC, Gson().fromJson(next.getStringExtra(DATA_HUNTER_UNIT), CanandiUnit::class.java).mac)
+        val settings = Gson().fromJson(next.getStringExtra(DATA_HUNT_SETTINGS), HuntSettingsData::class.java)
+        assertEquals(setOf(unitId(2011), unitId(4011)), settings.dogUnits!!.map { it.canandiUnit!!.id }.toSet())
+        assertTrue(next.getBooleanExtra(PREPARATION_MODE, false))
+    }
+}

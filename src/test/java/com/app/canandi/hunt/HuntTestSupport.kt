@@ -1,0 +1,173 @@
+package com.app.canandi.hunt
+
+import android.Manifest
+import android.app.Application
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.app.canandi.R
+import com.app.canandi.auth.login.ui.LoginActivity
+import com.app.canandi.main.MainActivity
+import com.app.stubs.backend.Backend
+import com.app.stubs.hunterunit.HunterUnitStandIn
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.TimeUnit
+
+/**
+ * The hunt tests' account: hunter unit 1011, LoRa collars 2011 (dog "Ari") and 2012 (free), GSM-only collar 4011
+ * (dog "Bela"), all in the hunter's own group; a dog "Cira" on no collar. One account per JVM (the backend keeps
+ * state per JVM); [seed] puts the units and dogs back as above before each test.
+ */
+object HuntTestSupport {
+    const val EMAIL = "hunt-tests@example.com"
+    const val PASSWORD = "secret123"
+    const val HU_CODE = 1011
+    const val HU_MAC = "00:11:22:AA:10:11"
+
+    private val http = OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build()
+    private var token = ""
+    val units = HashMap<Int, JsonObject>()
+    val dogs = HashMap<String, Int>()
+
+    /** Idles the main looper and sleeps until [cond] holds (network calls run on real threads). */
+    fun waitUntil(timeoutMs: Long = 10_000, what: String = "condition", cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!cond()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    /** A user's tap: the app's SingleClickListener drops taps within a second of the clock's start or the last one. */
+    fun tap(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(1100, TimeUnit.MILLISECONDS)
+        assertTrue(v.performClick())
+    }
+
+    fun api(method: String, path: String, body: String? = null): com.google.gson.JsonElement {
+        val rb = body?.toRequestBody("application/json".toMediaType())
+        val req = Request.Builder().url("https://units-backend.example$path")
+            .header("Authorization", "Bearer $token").header("Accept", "application/json")
+            .method(method, rb ?: if (method == "GET" || method == "DELETE") null else "{}".toRequestBody()).build()
+        http.newCall(req).execute().use { return JsonParser.parseString(it.body!!.string()) }
+    }
+
+    /** Backend state for one test: account, units registered (resets their power), dogs on collars. */
+    fun seed() {
+        Backend.ensureStarted()
+        var me = api("POST", "/api/hunter/login", """{"email":"$EMAIL","password":"$PASSWORD"}""").asJsonObject
+        if (!me.has("token")) {
+            me = api("POST", "/api/hunter", """{"email":"$EMAIL","password":"$PASSWORD"}""").asJsonObject
+        }
+        token = me["token"].asString
+        val id = me["id"].asInt
+        api("PUT", "/api/hunter/$id", """{"firstName":"Lovac","lastName":"Test"}""")
+        api("PUT", "/api/hunter/group/${me["currentGroup"].asInt}")
+        units[HU_CODE] = api("POST", "/api/hunterUnit/register", """{"code":"$HU_CODE","name":"HU","mac":"$HU_MAC"}""").asJsonObject
+        listOf(2011 to "H1A1", 2012 to "H1A2", 4011 to "H4A1").forEach { (code, sec) ->
+            val id = api("POST", "/api/dogUnit/register", """{"code":"$code","securityCode":"$sec","name":"C$code"}""").asJsonObject["id"].asInt
+            units[code] = api("PUT", "/api/group/add/device/$id?type=dogUnit").asJsonObject
+        }
+        val mine = api("GET", "/api/hunter/dogs").asJsonArray.associate { it.asJsonObject["name"].asString to it.asJsonObject["id"].asInt }
+        listOf("Ari", "Bela", "Cira").forEach { name ->
+            dogs[name] = mine[name] ?: api("POST", "/api/dog", """{"name":"$name","breed":"Gonic","mapColor":1}""").asJsonObject["id"].asInt
+        }
+        listOf(2011, 2012, 4011).forEach { api("DELETE", "/api/dogUnit/${unitId(it)}/dog") }
+        api("PUT", "/api/dogUnit/${unitId(2011)}/dog/${dogs["Ari"]}")
+        api("PUT", "/api/dogUnit/${unitId(4011)}/dog/${dogs["Bela"]}")
+    }
+
+    fun unitId(code: Int) = units[code]!!["id"].asInt
+
+    /** Logs in through LoginActivity and opens the MainActivity it starts. */
+    fun login(): ActivityController<MainActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        // Crashlytics' handler ends the JVM (System.exit) on any uncaught exception, e.g. in its own session
+        // coroutines when settings time out offline; print them instead.
+        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: ${e.stackTraceToString()}") }
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS
+        )
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.inputEmail).setText(EMAIL)
+        login.findViewById<EditText>(R.id.inputPassword).setText(PASSWORD)
+        tap(login.findViewById(R.id.btnLogin))
+        var next: Intent? = null
+        waitUntil(what = "main screen") { next = shadowOf(login).nextStartedActivity; next != null }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    }
+
+    /** Opens the Map tab and waits for the active group's units. */
+    fun openMapTab(main: MainActivity): RecyclerView {
+        main.findViewById<View>(R.id.itemMap).performClick()
+        waitUntil(what = "group units") {
+            main.findViewById<RecyclerView>(R.id.rvSelectedGroupUnits)?.let { rows(it).flatMap(::texts).contains("Ari") } == true
+        }
+        return main.findViewById(R.id.rvSelectedGroupUnits)
+    }
+
+    /** Taps start on the Map tab (answering the battery question with "later"); the intent it starts. */
+    fun startHunt(main: MainActivity): Intent {
+        tap(main.findViewById(R.id.btnStart))
+        var next: Intent? = null
+        waitUntil(what = "hunt start") {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+                ?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+            next = shadowOf(main).nextStartedActivity
+            next != null
+        }
+        return next!!
+    }
+
+    /** From the app's start to a running hunt screen: seed, stand-in, log in, Map tab, start. */
+    fun openHunt(): Pair<ActivityController<TerminalActivity>, HunterUnitStandIn> {
+        seed()
+        val unit = standIn(RuntimeEnvironment.getApplication())
+        val main = login().get()
+        openMapTab(main)
+        return Robolectric.buildActivity(TerminalActivity::class.java, startHunt(main)).setup() to unit
+    }
+
+    fun standIn(app: Application): HunterUnitStandIn = HunterUnitStandIn.install(app, HU_CODE, HU_MAC).also { hu ->
+        listOf(2011, 2012).forEach { hu.addCollar(it, units[it]!!["address"].asInt) }
+    }
+
+    /** Every row of a list, scrolled into view one by one (the test screen is small). */
+    fun rows(list: RecyclerView): List<View> = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull {
+        list.scrollToPosition(it)
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+        list.findViewHolderForAdapterPosition(it)?.itemView
+    }
+
+    fun row(list: RecyclerView, text: String): View = rows(list).first { texts(it).contains(text) }.also {
+        list.scrollToPosition(list.getChildAdapterPosition(it))
+    }
+
+    fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
