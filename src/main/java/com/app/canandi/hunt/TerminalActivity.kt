@@ -675,7 +675,8 @@ class TerminalActivity : Hilt_TerminalActivity(),
         if (!(message.contains("hunterAddr") && message.contains("dogAddr"))) return
         try {
             val paket = Gson().fromJson(message, TemporaryHuntDog::class.java)
-            viewModel.huntUnitsPreparation.find { it.canandiUnit?.address == paket.dogAddr }?.let {
+            // the hunter unit has an address of its own in the same range, so only collars are matched
+            viewModel.huntUnitsPreparation.find { it.canandiUnit?.type == CanandiUnit.TYPE_DC && it.canandiUnit?.address == paket.dogAddr }?.let {
                 it.isActive = true
                 it.batteryPercent = paket.dogBat
             }

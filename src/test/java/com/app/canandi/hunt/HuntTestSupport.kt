@@ -2,7 +2,10 @@ package com.app.canandi.hunt
 
 import android.Manifest
 import android.app.Application
+import android.content.ComponentName
 import android.content.DialogInterface
+import com.app.bluetooth.SerialService
+import com.app.location.LocationService
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -21,6 +24,7 @@ import com.app.stubs.hunterunit.HunterUnitStandIn
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.util.Base64
 import java.util.concurrent.TimeUnit
 
 /**
@@ -42,6 +47,7 @@ object HuntTestSupport {
     const val HU_CODE = 1011
     const val HU_MAC = "00:11:22:AA:10:11"
 
+    private const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="
     private val http = OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build()
     private var token = ""
     val units = HashMap<Int, JsonObject>()
@@ -90,6 +96,12 @@ object HuntTestSupport {
         val mine = api("GET", "/api/hunter/dogs").asJsonArray.associate { it.asJsonObject["name"].asString to it.asJsonObject["id"].asInt }
         listOf("Ari", "Bela", "Cira").forEach { name ->
             dogs[name] = mine[name] ?: api("POST", "/api/dog", """{"name":"$name","breed":"Gonic","mapColor":1}""").asJsonObject["id"].asInt
+            // dogs have photos: the hunt map draws its markers from them
+            val photo = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(
+                "picture", "dog.png", Base64.getDecoder().decode(PNG).toRequestBody("image/png".toMediaType())
+            ).build()
+            http.newCall(Request.Builder().url("https://units-backend.example/api/dog/${dogs[name]}")
+                .header("Authorization", "Bearer $token").put(photo).build()).execute().close()
         }
         listOf(2011, 2012, 4011).forEach { api("DELETE", "/api/dogUnit/${unitId(it)}/dog") }
         api("PUT", "/api/dogUnit/${unitId(2011)}/dog/${dogs["Ari"]}")
@@ -145,9 +157,20 @@ object HuntTestSupport {
     fun openHunt(): Pair<ActivityController<TerminalActivity>, HunterUnitStandIn> {
         seed()
         val unit = standIn(RuntimeEnvironment.getApplication())
+        bindServices()
         val main = login().get()
         openMapTab(main)
         return Robolectric.buildActivity(TerminalActivity::class.java, startHunt(main)).setup() to unit
+    }
+
+    /** Robolectric hands out no binder for bindService; these services run in the app's process, as on Android. */
+    fun bindServices() {
+        val app = RuntimeEnvironment.getApplication()
+        listOf(LocationService::class.java, SerialService::class.java).forEach { cls ->
+            val intent = Intent(app, cls)
+            val binder = Robolectric.buildService(cls, intent).create().get().onBind(intent)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), binder)
+        }
     }
 
     fun standIn(app: Application): HunterUnitStandIn = HunterUnitStandIn.install(app, HU_CODE, HU_MAC).also { hu ->
