@@ -691,7 +691,11 @@ class TerminalActivity : Hilt_TerminalActivity(),
     }
 
     fun restartConnection() {
-        lifecycleScope.launch { restartConnectionTask(this@TerminalActivity) }
+        // the link that just failed is closed first (TerminalFragment.onSerialIoError), then a new one is opened
+        lifecycleScope.launch {
+            delay(RECONNECT_MIN_MS)
+            restartConnectionTask(this@TerminalActivity)
+        }
     }
 
     fun resetBle() {

@@ -3,6 +3,7 @@ package com.app.canandi.hunt
 import android.view.View
 import com.app.canandi.AppTestRunner
 import com.app.canandi.R
+import com.app.canandi.hunt.HuntTestSupport.api
 import com.app.canandi.hunt.HuntTestSupport.tap
 import com.app.canandi.hunt.HuntTestSupport.units
 import com.app.canandi.hunt.HuntTestSupport.waitUntil
@@ -46,7 +47,7 @@ class HuntResumeEndTest {
         assertFalse(next!!.getBooleanExtra(PREPARATION_MODE, true))
         hunt = Robolectric.buildActivity(TerminalActivity::class.java, next).setup().get()
         assertTrue(hunt.viewModel.huntDogs.any { it.dogPositionList.size == 2 })
-        waitUntil(what = "reconnected") { hunt.viewModel.isHunterUnitConnected() }
+        waitUntil(30_000, "reconnected, Bela reporting") { hunt.viewModel.isHunterUnitConnected() && hunt.viewModel.huntDogs.all { it.activityState == 0 } }
 
         // end, turning the units off: the collar over the unit, the GSM-only collar through the server
         unit.received.clear()
@@ -57,5 +58,7 @@ class HuntResumeEndTest {
         assertEquals(listOf("SHD${dateId}DA${ari}C2011OFFY"), unit.received.filter { it.startsWith("SHD") })
         assertNull(PreferenceUtils.getUnfinishedHunt(hunt))
         assertEquals(1, PreferenceUtils.getHuntHistory(hunt).size)
+        val bela = api("POST", "/api/dogUnit/gsm/state", """{"codes":[4011]}""").asJsonObject["units"].asJsonArray[0].asJsonObject
+        assertFalse(bela["gsm_online"].asBoolean)
     }
 }

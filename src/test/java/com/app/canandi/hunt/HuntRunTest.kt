@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 class HuntRunTest {
 
     @Test
-    fun unitCheckThenDogsOnTheMapAndCommandsOverBluetoothAndServer() {
+    fun unitCheckDogsOnTheMapCommandsOverBluetoothAndServerAndReconnect() {
         val (controller, unit) = HuntTestSupport.openHunt()
         val hunt = controller.get()
         val ari = units[2011]!!["address"].asInt
@@ -53,5 +53,10 @@ class HuntRunTest {
         waitUntil(what = "STIM to Ari") { unit.received.any { it.startsWith("STIM${ari}C2011") } }
         tap(row(list, "Bela").findViewById<View>(R.id.btnSound))
         waitUntil(what = "GSM ack") { ShadowToast.getTextOfLatestToast() == hunt.getString(R.string.gsm_command_acked) }
+
+        // the link drops; the app connects again and sends its settings again
+        unit.dropLink()
+        waitUntil(what = "link error") { !hunt.viewModel.isHunterUnitConnected() }
+        waitUntil(30_000, "reconnect") { hunt.viewModel.isHunterUnitConnected() && unit.received.count { it == "ShowParams" } == 2 }
     }
 }

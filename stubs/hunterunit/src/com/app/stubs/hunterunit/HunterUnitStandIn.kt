@@ -124,6 +124,13 @@ class HunterUnitStandIn private constructor(val device: BluetoothDevice) {
         handler.postAtTime({ notifyApp(text) }, nextSendAt)
     }
 
+    /** Drops the link as a unit going out of range does: the app sees a disconnect with [status]. */
+    fun dropLink(status: Int = 8) {
+        val g = gatt ?: return
+        notifying = false
+        handler.post { app?.onConnectionStateChange(g, status, BluetoothProfile.STATE_DISCONNECTED) }
+    }
+
     private fun accept(newGatt: BluetoothGatt) {
         val shadow = shadowOf(newGatt)
         val appCallback = shadow.gattCallback
