@@ -163,6 +163,19 @@ object HuntTestSupport {
         return Robolectric.buildActivity(TerminalActivity::class.java, startHunt(main)).setup() to unit
     }
 
+    /** A hunt past its unit check, with Ari reporting at a first point. */
+    fun runningHunt(): Triple<ActivityController<TerminalActivity>, HunterUnitStandIn, Int> {
+        val (controller, unit) = openHunt()
+        val hunt = controller.get()
+        val ari = units[2011]!!["address"].asInt
+        unit.setDogPosition(ari, 44.0101, 20.9101)
+        waitUntil(30_000, "unit check") { hunt.viewModel.huntUnitsPreparation.all { it.isActive } && unit.received.size >= 3 }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnStartHunt))
+        unit.setDogPosition(ari, 44.0111, 20.9111)
+        waitUntil(what = "Ari on the map") { hunt.viewModel.huntDogs.any { it.styleId != null && it.canandiUnit!!.code == 2011 } }
+        return Triple(controller, unit, ari)
+    }
+
     /** Robolectric hands out no binder for bindService; these services run in the app's process, as on Android. */
     fun bindServices() {
         val app = RuntimeEnvironment.getApplication()

@@ -1,0 +1,55 @@
+package com.app.canandi.hunt
+
+import android.app.NotificationManager
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import com.app.canandi.AppTestRunner
+import com.app.canandi.R
+import com.app.canandi.hunt.HuntTestSupport.row
+import com.app.canandi.hunt.HuntTestSupport.tap
+import com.app.canandi.hunt.HuntTestSupport.waitUntil
+import com.mapbox.mapboxsdk.geometry.LatLng
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(AppTestRunner::class)
+class HuntToolsTest {
+
+    @Test
+    fun poiIsCreatedSentToTheGroupListedAndOneFromAnotherHunterIsNotified() {
+        val (controller, unit, _) = HuntTestSupport.runningHunt()
+        val hunt = controller.get()
+        val style = hunt.myMapFragment!!.mapboxMap!!.style!!
+
+        tap(hunt.binding.btnTools)
+        tap(hunt.binding.widgetTools.findViewById(R.id.poiToolItem))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnChoiceTwo))
+        hunt.myMapFragment!!.mapboxMap!!.performClick(LatLng(44.015, 20.915))
+        val create = ShadowDialog.getLatestDialog()
+        row(create.findViewById(R.id.rvPoiList), hunt.getString(R.string.poi_car)).findViewById<View>(R.id.rootPoiItem).performClick()
+        val access = create.findViewById<Spinner>(R.id.spinnerAccess)
+        access.setSelection(1, false) // the one-argument form is a Robolectric shadow that reports no view
+        create.findViewById<EditText>(R.id.inputDescription).setText("auto")
+        tap(create.findViewById(R.id.btnCreatePOI))
+        waitUntil(what = "POI sent") { unit.received.any { it.startsWith("STP") && it.endsWith("Mauto;") } }
+        assertNotNull(style.getLayer("layer-poi-44.015+20.915"))
+        assertTrue(hunt.getSharedPreferences("global prefs", 0).getBoolean("update poi", false))
+
+        // a POI from another hunter comes over the unit and is notified
+        unit.send("PN2ID999A1C44.02,20.92Mcek")
+        waitUntil(what = "POI notification") { shadowOf(hunt.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
+        assertEquals(2, hunt.huntData.pointsOfInterest.size)
+
+        // the list shows both
+        tap(hunt.binding.widgetTools.findViewById(R.id.poiToolItem))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnChoiceOne))
+        waitUntil(what = "POI list") { ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvToolList)?.adapter?.itemCount == 2 }
+    }
+}
