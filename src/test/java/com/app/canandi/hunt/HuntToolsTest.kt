@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class HuntToolsTest {
@@ -51,5 +52,40 @@ class HuntToolsTest {
         tap(hunt.binding.widgetTools.findViewById(R.id.poiToolItem))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnChoiceOne))
         waitUntil(what = "POI list") { ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvToolList)?.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun radialGeofenceIsDrawnAndADogLeavingItIsNotifiedAtMostFive() {
+        val (controller, unit, ari) = HuntTestSupport.runningHunt()
+        val hunt = controller.get()
+        val map = hunt.myMapFragment!!.mapboxMap!!
+
+        tap(hunt.binding.btnTools)
+        tap(hunt.binding.widgetTools.findViewById(R.id.fenceToolItem))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnChoiceTwo))
+        tap(hunt.binding.widgetGeofence.findViewById(R.id.styleItemOutdoors))
+        map.performClick(LatLng(44.0111, 20.9111))
+        map.performClick(LatLng(44.0131, 20.9111))
+        tap(hunt.binding.btnsGeofence.findViewById(R.id.btnComplete))
+        val name = ShadowDialog.getLatestDialog()
+        name.findViewById<EditText>(R.id.inputName).setText("Potok")
+        tap(name.findViewById(R.id.btnCreate))
+        val fence = hunt.huntData.geofenceList.single()
+        assertNotNull(map.style!!.getLayer("CIRCLE_LAYER_" + fence.sourceId))
+        assertTrue(hunt.getSharedPreferences("global prefs", 0).getBoolean("update geofence", false))
+
+        // Ari inside, then out: the hunt notification
+        val notifications = shadowOf(hunt.getSystemService(NotificationManager::class.java))
+        unit.setDogPosition(ari, 44.0115, 20.9111)
+        waitUntil(what = "inside") { hunt.viewModel.huntDogs.first { it.canandiUnit!!.code == 2011 }.canandiUnit!!.dog!!.inGeofence == true }
+        unit.setDogPosition(ari, 44.0300, 20.9300)
+        waitUntil(what = "geofence notification") { notifications.allNotifications.isNotEmpty() }
+
+        // five at most
+        repeat(4) { hunt.huntData.geofenceList.add(fence) }
+        tap(hunt.binding.btnTools)
+        tap(hunt.binding.widgetTools.findViewById(R.id.fenceToolItem))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnChoiceTwo))
+        assertEquals(hunt.getString(R.string.max_geofences), ShadowToast.getTextOfLatestToast())
     }
 }
