@@ -1,6 +1,7 @@
 package com.app.canandi.hunt
 
 import android.app.NotificationManager
+import android.location.Location
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -87,5 +88,40 @@ class HuntToolsTest {
         tap(hunt.binding.widgetTools.findViewById(R.id.fenceToolItem))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnChoiceTwo))
         assertEquals(hunt.getString(R.string.max_geofences), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun distanceStyleFocusAndCompass() {
+        val (controller, _, ari) = HuntTestSupport.runningHunt()
+        val hunt = controller.get()
+        val map = hunt.myMapFragment!!.mapboxMap!!
+        // the location service's first fix centres the map on the hunter
+        hunt.userLocation(Location("fused").apply { latitude = 44.0100; longitude = 20.9100 })
+        assertEquals(44.0100, map.cameraPosition.target!!.latitude, 1e-6)
+
+        // distance from the hunter to a tapped point
+        tap(hunt.binding.btnTools)
+        tap(hunt.binding.widgetTools.findViewById(R.id.distanceToolItem))
+        map.performClick(LatLng(44.0200, 20.9100))
+        assertEquals(View.VISIBLE, hunt.binding.widgetDistance.visibility)
+        val metres = HuntTestSupport.texts(hunt.binding.widgetDistance).firstNotNullOf { Regex("^(\\d+) m$").find(it) }.groupValues[1].toInt()
+        assertTrue("$metres m", metres in 1100..1125)
+
+        // satellite style: the dogs are drawn again on the new style
+        tap(hunt.binding.btnStyle)
+        tap(hunt.binding.widgetStyle.findViewById(R.id.styleItemSatellite))
+        waitUntil(what = "satellite") { map.style?.uri?.contains("satellite") == true }
+        val styleId = hunt.viewModel.huntDogs.first { it.canandiUnit!!.code == 2011 }.styleId
+        waitUntil(what = "Ari redrawn") { map.style?.getLayer("layer-$styleId") != null }
+
+        // focus on Ari from the dog list
+        tap(hunt.binding.btnFocus)
+        val focus = ShadowDialog.getLatestDialog()
+        row(focus.findViewById(R.id.rvFocusDog), "Ari").findViewById<View>(R.id.layoutHuntDogFocus).performClick()
+        assertEquals(44.0111, map.cameraPosition.target!!.latitude, 1e-6)
+
+        // compass with an arrow for Ari
+        tap(hunt.binding.btnPreviewDogs)
+        waitUntil(what = "compass arrow") { hunt.binding.compassContainer.findViewById<View>("12354$ari".toInt()) != null }
     }
 }
