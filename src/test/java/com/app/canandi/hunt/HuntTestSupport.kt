@@ -115,7 +115,6 @@ object HuntTestSupport {
         val app = RuntimeEnvironment.getApplication()
         // Crashlytics' handler ends the JVM (System.exit) on any uncaught exception, e.g. in its own session
         // coroutines when settings time out offline; print them instead.
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: ${e.stackTraceToString()}") }
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

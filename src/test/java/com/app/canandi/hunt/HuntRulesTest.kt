@@ -1,0 +1,70 @@
+package com.app.canandi.hunt
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.app.canandi.AppTestRunner
+import com.app.canandi.R
+import com.app.canandi.hunt.HuntTestSupport.row
+import com.app.canandi.hunt.HuntTestSupport.tap
+import com.app.canandi.hunt.HuntTestSupport.texts
+import com.app.canandi.hunt.HuntTestSupport.unitId
+import com.app.canandi.hunt.HuntTestSupport.waitUntil
+import com.app.canandi.utils.PreferenceUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(AppTestRunner::class)
+class HuntRulesTest {
+
+    private fun packet(dogAddr: Int, lat: Double, lon: Double, bat: Double, st: Int) =
+        """{"hunterAddr":1,"dogAddr":$dogAddr,"lat":$lat,"lon":$lon,"rssi":-70,"dogBat":$bat,"hunterBat":90.0,""" +
+            """"id":99,"forward":0,"cont":0,"st":$st,"ba":0,"time":"12:00:00","lamp":0,"run":0}"""
+
+    @Test
+    fun temporaryDogPacketMovesTheDogAndSetsBatteryKeepAliveClearsTheFix() {
+        val (controller, unit, ari) = HuntTestSupport.runningHunt()
+        val hunt = controller.get()
+        val dog = hunt.viewModel.huntDogs.first { it.canandiUnit!!.code == 2011 }
+        waitUntil(what = "first point") { dog.dogPositionList.size == 1 }
+
+        unit.send(packet(ari, 44.0131, 20.9131, 20.0, 10))
+        waitUntil(what = "moved") { dog.dogPositionList.size == 2 }
+        assertEquals(44.0131, dog.dogPositionList.last().lat, 1e-9)
+        assertTrue(dog.totalDistance > 200)
+        assertTrue(texts(row(hunt.findViewById(R.id.rvFocusDogs), "Ari")).contains("20%"))
+
+        unit.send(packet(ari, 0.0, 0.0, 20.0, 10))
+        waitUntil(what = "keep-alive") { !dog.hasFix }
+        assertEquals(2, dog.dogPositionList.size)
+    }
+
+    @Test
+    fun refreshRateAndAudibilityCommandsAreBuiltFromTheReportedRate() {
+        val (controller, unit, ari) = HuntTestSupport.runningHunt()
+        val hunt = controller.get()
+        // the collar reports 5 s while the group stores 10 s: the stored rate is sent again
+        unit.send(packet(ari, 44.0111, 20.9111, 80.0, 5))
+        waitUntil(what = "rate command") { unit.received.contains("DA${ari}ST10C2011") }
+
+        // an audibility level changed in the unit's settings goes out once the rates agree
+        hunt.getSharedPreferences("global prefs", 0).edit().putBoolean("level-${unitId(2011)}", true).commit()
+        unit.send(packet(ari, 44.0111, 20.9111, 80.0, 10))
+        waitUntil(what = "audibility command") { unit.received.any { Regex("BARK${ari}C2011VRM10000GRA\\d+").matches(it) } }
+    }
+
+    @Test
+    fun endingWithoutTurningOffSendsNoTurnOffAndKeepsTheHistory() {
+        val (controller, unit, _) = HuntTestSupport.runningHunt()
+        val hunt = controller.get()
+        tap(hunt.binding.widgetHunterUnit.findViewById<View>(R.id.btnCancelHunt))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancelHunt))
+        waitUntil(what = "hunt ended") { hunt.isFinishing }
+        assertFalse(unit.received.any { it.startsWith("SHD") })
+        assertEquals(1, PreferenceUtils.getHuntHistory(hunt).size)
+        assertEquals(null, PreferenceUtils.getUnfinishedHunt(hunt))
+    }
+}
