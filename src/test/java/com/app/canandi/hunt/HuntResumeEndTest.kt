@@ -27,13 +27,13 @@ class HuntResumeEndTest {
     @Test
     fun runningHuntIsSavedResumesFromTheLauncherAndEndsTurningTheUnitsOff() {
         val (controller, unit) = HuntTestSupport.openHunt()
-        val ari = units[2011]!!["address"].asInt
+        val ari = units[2211]!!["address"].asInt
         unit.setDogPosition(ari, 44.0101, 20.9101)
         var hunt = controller.get()
         waitUntil(30_000, "unit check") { hunt.viewModel.huntUnitsPreparation.all { it.isActive } }
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnStartHunt))
         unit.setDogPosition(ari, 44.0111, 20.9111)
-        waitUntil(what = "Ari's first point") { hunt.viewModel.huntDogs.any { it.dogPositionList.size == 1 && it.canandiUnit!!.code == 2011 } }
+        waitUntil(what = "Ari's first point") { hunt.viewModel.huntDogs.any { it.dogPositionList.size == 1 && it.canandiUnit!!.code == 2211 } }
         unit.setDogPosition(ari, 44.0121, 20.9121)
         waitUntil(what = "Ari's track") { hunt.viewModel.huntDogs.any { it.dogPositionList.size == 2 } }
 
@@ -55,10 +55,10 @@ class HuntResumeEndTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancelHuntTurnOff))
         waitUntil(30_000, "hunt ended") { hunt.isFinishing }
         val dateId = PreferenceUtils.getHuntHistory(hunt).last().dateId
-        assertEquals(listOf("SHD${dateId}DA${ari}C2011OFFY"), unit.received.filter { it.startsWith("SHD") })
+        assertEquals(listOf("SHD${dateId}DA${ari}C2211OFFY"), unit.received.filter { it.startsWith("SHD") })
         assertNull(PreferenceUtils.getUnfinishedHunt(hunt))
         assertEquals(1, PreferenceUtils.getHuntHistory(hunt).size)
-        val bela = api("POST", "/api/dogUnit/gsm/state", """{"codes":[4011]}""").asJsonObject["units"].asJsonArray[0].asJsonObject
+        val bela = api("POST", "/api/dogUnit/gsm/state", """{"codes":[4211]}""").asJsonObject["units"].asJsonArray[0].asJsonObject
         assertFalse(bela["gsm_online"].asBoolean)
     }
 }

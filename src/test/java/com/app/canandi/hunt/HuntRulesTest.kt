@@ -28,7 +28,7 @@ class HuntRulesTest {
     fun temporaryDogPacketMovesTheDogAndSetsBatteryKeepAliveClearsTheFix() {
         val (controller, unit, ari) = HuntTestSupport.runningHunt()
         val hunt = controller.get()
-        val dog = hunt.viewModel.huntDogs.first { it.canandiUnit!!.code == 2011 }
+        val dog = hunt.viewModel.huntDogs.first { it.canandiUnit!!.code == 2211 }
         waitUntil(what = "first point") { dog.dogPositionList.size == 1 }
 
         unit.send(packet(ari, 44.0131, 20.9131, 20.0, 10))
@@ -48,12 +48,12 @@ class HuntRulesTest {
         val hunt = controller.get()
         // the collar reports 5 s while the group stores 10 s: the stored rate is sent again
         unit.send(packet(ari, 44.0111, 20.9111, 80.0, 5))
-        waitUntil(what = "rate command") { unit.received.contains("DA${ari}ST10C2011") }
+        waitUntil(what = "rate command") { unit.received.contains("DA${ari}ST10C2211") }
 
         // an audibility level changed in the unit's settings goes out once the rates agree
-        hunt.getSharedPreferences("global prefs", 0).edit().putBoolean("level-${unitId(2011)}", true).commit()
+        hunt.getSharedPreferences("global prefs", 0).edit().putBoolean("level-${unitId(2211)}", true).commit()
         unit.send(packet(ari, 44.0111, 20.9111, 80.0, 10))
-        waitUntil(what = "audibility command") { unit.received.any { Regex("BARK${ari}C2011VRM10000GRA\\d+").matches(it) } }
+        waitUntil(what = "audibility command") { unit.received.any { Regex("BARK${ari}C2211VRM10000GRA\\d+").matches(it) } }
     }
 
     @Test

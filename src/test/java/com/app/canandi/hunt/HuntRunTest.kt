@@ -25,7 +25,7 @@ class HuntRunTest {
     fun unitCheckDogsOnTheMapCommandsOverBluetoothAndServerAndReconnect() {
         val (controller, unit) = HuntTestSupport.openHunt()
         val hunt = controller.get()
-        val ari = units[2011]!!["address"].asInt
+        val ari = units[2211]!!["address"].asInt
         unit.setDogPosition(ari, 44.0101, 20.9101)
 
         // preparation: the unit, the LoRa collar (its packet) and the GSM collar (server) check in
@@ -37,12 +37,12 @@ class HuntRunTest {
 
         // dogs: Ari from the unit's packets, Bela from the server's positions
         unit.setDogPosition(ari, 44.0111, 20.9111)
-        waitUntil(what = "Ari's first point") { hunt.viewModel.huntDogs.any { it.dogPositionList.size == 1 && it.canandiUnit!!.code == 2011 } }
+        waitUntil(what = "Ari's first point") { hunt.viewModel.huntDogs.any { it.dogPositionList.size == 1 && it.canandiUnit!!.code == 2211 } }
         unit.setDogPosition(ari, 44.0121, 20.9121)
         val style = hunt.myMapFragment!!.mapboxMap!!.style!!
         val dogs = hunt.viewModel.huntDogs
         waitUntil(30_000, "dogs on the map") {
-            dogs.all { d -> d.styleId?.let { style.getLayer("layer-$it") } != null } && dogs.first { it.canandiUnit!!.code == 2011 }.dogPositionList.size == 2
+            dogs.all { d -> d.styleId?.let { style.getLayer("layer-$it") } != null } && dogs.first { it.canandiUnit!!.code == 2211 }.dogPositionList.size == 2
         }
         val list = hunt.findViewById<RecyclerView>(R.id.rvFocusDogs)
         val ariRow = row(list, "Ari")
@@ -50,7 +50,7 @@ class HuntRunTest {
 
         // commands: sound to Ari over the unit, sound to Bela through the server with its acknowledgement
         tap(ariRow.findViewById(R.id.btnSound))
-        waitUntil(what = "STIM to Ari") { unit.received.any { it.startsWith("STIM${ari}C2011") } }
+        waitUntil(what = "STIM to Ari") { unit.received.any { it.startsWith("STIM${ari}C2211") } }
         tap(row(list, "Bela").findViewById<View>(R.id.btnSound))
         waitUntil(what = "GSM ack") { ShadowToast.getTextOfLatestToast() == hunt.getString(R.string.gsm_command_acked) }
 

@@ -14,6 +14,7 @@ import com.app.canandi.hunt.HuntTestSupport.waitUntil
 import com.app.canandi.hunt.data.DATA_HUNTER_UNIT
 import com.app.canandi.hunt.data.DATA_HUNT_SETTINGS
 import com.app.canandi.hunt.data.PREPARATION_MODE
+import com.app.canandi.utils.PreferenceUtils
 import com.app.common.models.map.HuntSettingsData
 import com.app.common.models.units.CanandiUnit
 import com.google.gson.Gson
@@ -38,23 +39,24 @@ class HuntStartTest {
         HuntTestSupport.standIn(RuntimeEnvironment.getApplication())
         val main = HuntTestSupport.login().get()
         val list = HuntTestSupport.openMapTab(main)
-        assertTrue(rows(list).flatMap(::texts).containsAll(listOf("Ari", "Bela", "C2012")))
+        assertTrue(rows(list).flatMap(::texts).containsAll(listOf("Ari", "Bela", "C2212")))
 
         // the free collar gets Cira, then loses her again
-        row(list, "C2012").findViewById<View>(R.id.unitLayout).performClick()
+        waitUntil(what = "my dogs loaded") { PreferenceUtils.getDogs(main).any { it.dogName == "Cira" } }
+        row(list, "C2212").findViewById<View>(R.id.unitLayout).performClick()
         val picker = ShadowDialog.getLatestDialog()
         val dogs = picker.findViewById<RecyclerView>(R.id.rvPicker)
         waitUntil(what = "dog list") { (dogs.adapter?.itemCount ?: 0) > 0 }
         row(dogs, "Cira").findViewById<View>(R.id.dogItemLayout).performClick()
-        waitUntil(what = "Cira on 2012") { dogOn(2012) == "Cira" && rows(list).flatMap(::texts).contains("Cira") }
+        waitUntil(what = "Cira on 2212") { dogOn(2212) == "Cira" && rows(list).flatMap(::texts).contains("Cira") }
         row(list, "Cira").findViewById<View>(R.id.btnClear).performClick()
-        waitUntil(what = "2012 free") { dogOn(2012) == null && rows(list).flatMap(::texts).contains("C2012") }
+        waitUntil(what = "2212 free") { dogOn(2212) == null && rows(list).flatMap(::texts).contains("C2212") }
 
         val next = HuntTestSupport.startHunt(main)
         assertEquals(TerminalActivity::class.java.name, next.component!!.className)
         assertEquals(HuntTestSupport.HU_MAC, Gson().fromJson(next.getStringExtra(DATA_HUNTER_UNIT), CanandiUnit::class.java).mac)
         val settings = Gson().fromJson(next.getStringExtra(DATA_HUNT_SETTINGS), HuntSettingsData::class.java)
-        assertEquals(setOf(unitId(2011), unitId(4011)), settings.dogUnits!!.map { it.canandiUnit!!.id }.toSet())
+        assertEquals(setOf(unitId(2211), unitId(4211)), settings.dogUnits!!.map { it.canandiUnit!!.id }.toSet())
         assertTrue(next.getBooleanExtra(PREPARATION_MODE, false))
     }
 }

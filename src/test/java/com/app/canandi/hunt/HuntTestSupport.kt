@@ -37,15 +37,15 @@ import java.util.Base64
 import java.util.concurrent.TimeUnit
 
 /**
- * The hunt tests' account: hunter unit 1011, LoRa collars 2011 (dog "Ari") and 2012 (free), GSM-only collar 4011
+ * The hunt tests' account: hunter unit 1211, LoRa collars 2211 (dog "Ari") and 2212 (free), GSM-only collar 4211
  * (dog "Bela"), all in the hunter's own group; a dog "Cira" on no collar. One account per JVM (the backend keeps
  * state per JVM); [seed] puts the units and dogs back as above before each test.
  */
 object HuntTestSupport {
     const val EMAIL = "hunt-tests@example.com"
     const val PASSWORD = "secret123"
-    const val HU_CODE = 1011
-    const val HU_MAC = "00:11:22:AA:10:11"
+    const val HU_CODE = 1211
+    const val HU_MAC = "00:11:22:CC:12:11"
 
     private const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="
     private val http = OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build()
@@ -53,14 +53,11 @@ object HuntTestSupport {
     val units = HashMap<Int, JsonObject>()
     val dogs = HashMap<String, Int>()
 
-    /** Idles the main looper and sleeps until [cond] holds (network calls run on real threads). */
-    fun waitUntil(timeoutMs: Long = 10_000, what: String = "condition", cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
+    /** The shared waitUntil, naming what did not happen. */
+    fun waitUntil(timeoutMs: Long = 10_000, what: String = "condition", cond: () -> Boolean) = try {
+        com.app.canandi.waitUntil(timeoutMs, cond)
+    } catch (e: IllegalStateException) {
+        throw AssertionError("timed out waiting for $what")
     }
 
     /** A user's tap: the app's SingleClickListener drops taps within a second of the clock's start or the last one. */
@@ -89,7 +86,7 @@ object HuntTestSupport {
         api("PUT", "/api/hunter/$id", """{"firstName":"Lovac","lastName":"Test"}""")
         api("PUT", "/api/hunter/group/${me["currentGroup"].asInt}")
         units[HU_CODE] = api("POST", "/api/hunterUnit/register", """{"code":"$HU_CODE","name":"HU","mac":"$HU_MAC"}""").asJsonObject
-        listOf(2011 to "H1A1", 2012 to "H1A2", 4011 to "H4A1").forEach { (code, sec) ->
+        listOf(2211 to "H1A1", 2212 to "H1A2", 4211 to "H4A1").forEach { (code, sec) ->
             val id = api("POST", "/api/dogUnit/register", """{"code":"$code","securityCode":"$sec","name":"C$code"}""").asJsonObject["id"].asInt
             units[code] = api("PUT", "/api/group/add/device/$id?type=dogUnit").asJsonObject
         }
@@ -103,9 +100,9 @@ object HuntTestSupport {
             http.newCall(Request.Builder().url("https://units-backend.example/api/dog/${dogs[name]}")
                 .header("Authorization", "Bearer $token").put(photo).build()).execute().close()
         }
-        listOf(2011, 2012, 4011).forEach { api("DELETE", "/api/dogUnit/${unitId(it)}/dog") }
-        api("PUT", "/api/dogUnit/${unitId(2011)}/dog/${dogs["Ari"]}")
-        api("PUT", "/api/dogUnit/${unitId(4011)}/dog/${dogs["Bela"]}")
+        listOf(2211, 2212, 4211).forEach { api("DELETE", "/api/dogUnit/${unitId(it)}/dog") }
+        api("PUT", "/api/dogUnit/${unitId(2211)}/dog/${dogs["Ari"]}")
+        api("PUT", "/api/dogUnit/${unitId(4211)}/dog/${dogs["Bela"]}")
     }
 
     fun unitId(code: Int) = units[code]!!["id"].asInt
@@ -113,9 +110,6 @@ object HuntTestSupport {
     /** Logs in through LoginActivity and opens the MainActivity it starts. */
     fun login(): ActivityController<MainActivity> {
         val app = RuntimeEnvironment.getApplication()
-        // Crashlytics' handler ends the JVM (System.exit) on any uncaught exception, e.g. in its own session
-        // coroutines when settings time out offline; print them instead.
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: ${e.stackTraceToString()}") }
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS
@@ -166,12 +160,12 @@ object HuntTestSupport {
     fun runningHunt(): Triple<ActivityController<TerminalActivity>, HunterUnitStandIn, Int> {
         val (controller, unit) = openHunt()
         val hunt = controller.get()
-        val ari = units[2011]!!["address"].asInt
+        val ari = units[2211]!!["address"].asInt
         unit.setDogPosition(ari, 44.0101, 20.9101)
         waitUntil(30_000, "unit check") { hunt.viewModel.huntUnitsPreparation.all { it.isActive } && unit.received.size >= 3 }
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnStartHunt))
         unit.setDogPosition(ari, 44.0111, 20.9111)
-        waitUntil(what = "Ari on the map") { hunt.viewModel.huntDogs.any { it.styleId != null && it.canandiUnit!!.code == 2011 } }
+        waitUntil(what = "Ari on the map") { hunt.viewModel.huntDogs.any { it.styleId != null && it.canandiUnit!!.code == 2211 } }
         return Triple(controller, unit, ari)
     }
 
@@ -186,7 +180,7 @@ object HuntTestSupport {
     }
 
     fun standIn(app: Application): HunterUnitStandIn = HunterUnitStandIn.install(app, HU_CODE, HU_MAC).also { hu ->
-        listOf(2011, 2012).forEach { hu.addCollar(it, units[it]!!["address"].asInt) }
+        listOf(2211, 2212).forEach { hu.addCollar(it, units[it]!!["address"].asInt) }
     }
 
     /** Every row of a list, scrolled into view one by one (the test screen is small). */
@@ -196,7 +190,9 @@ object HuntTestSupport {
         list.findViewHolderForAdapterPosition(it)?.itemView
     }
 
-    fun row(list: RecyclerView, text: String): View = rows(list).first { texts(it).contains(text) }.also {
+    fun row(list: RecyclerView, text: String): View = rows(list).let { all ->
+        all.firstOrNull { texts(it).contains(text) } ?: throw AssertionError("no row with $text in ${all.map(::texts)}")
+    }.also {
         list.scrollToPosition(list.getChildAdapterPosition(it))
     }
 

@@ -78,7 +78,7 @@ class HuntToolsTest {
         // Ari inside, then out: the hunt notification
         val notifications = shadowOf(hunt.getSystemService(NotificationManager::class.java))
         unit.setDogPosition(ari, 44.0115, 20.9111)
-        waitUntil(what = "inside") { hunt.viewModel.huntDogs.first { it.canandiUnit!!.code == 2011 }.canandiUnit!!.dog!!.inGeofence == true }
+        waitUntil(what = "inside") { hunt.viewModel.huntDogs.first { it.canandiUnit!!.code == 2211 }.canandiUnit!!.dog!!.inGeofence == true }
         unit.setDogPosition(ari, 44.0300, 20.9300)
         waitUntil(what = "geofence notification") { notifications.allNotifications.isNotEmpty() }
 
@@ -111,7 +111,7 @@ class HuntToolsTest {
         tap(hunt.binding.btnStyle)
         tap(hunt.binding.widgetStyle.findViewById(R.id.styleItemSatellite))
         waitUntil(what = "satellite") { map.style?.uri?.contains("satellite") == true }
-        val styleId = hunt.viewModel.huntDogs.first { it.canandiUnit!!.code == 2011 }.styleId
+        val styleId = hunt.viewModel.huntDogs.first { it.canandiUnit!!.code == 2211 }.styleId
         waitUntil(what = "Ari redrawn") { map.style?.getLayer("layer-$styleId") != null }
 
         // focus on Ari from the dog list
