@@ -10,6 +10,12 @@ import com.app.canandi.hunt.HuntTestSupport.texts
 import com.app.canandi.hunt.HuntTestSupport.unitId
 import com.app.canandi.hunt.HuntTestSupport.waitUntil
 import com.app.canandi.utils.PreferenceUtils
+import com.app.common.models.map.Gsm32UnitState
+import com.app.common.models.map.HuntDog
+import com.app.common.models.map.applyGsm32State
+import com.app.common.models.map.novoGsmJavljanje
+import com.app.common.models.units.CanandiUnit
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,5 +72,23 @@ class HuntRulesTest {
         assertFalse(unit.received.any { it.startsWith("SHD") })
         assertEquals(1, PreferenceUtils.getHuntHistory(hunt).size)
         assertEquals(null, PreferenceUtils.getUnfinishedHunt(hunt))
+    }
+
+    @Test
+    fun gsmStateReplyUpdatesOnlineAndSignalAndRingsOnlyForANewOnlineReport() {
+        val dog = HuntDog(Gson().fromJson("""{"id":1,"code":4211,"rate":10}""", CanandiUnit::class.java))
+        fun state(online: Boolean, signal: Int?, at: String?) = Gsm32UnitState(4211, online, signal, true, 60, 10, 1, 1, at)
+
+        assertTrue(dog.applyGsm32State(state(true, 18, "10:00")))
+        assertTrue(dog.novoGsmJavljanje(state(true, 18, "10:00")))
+        assertEquals(18, dog.gsmRssi)
+        assertEquals(60, dog.gsmPointPeriod)
+        assertFalse(dog.applyGsm32State(state(true, null, "10:00")))
+        assertFalse(dog.novoGsmJavljanje(state(true, 18, "10:00")))
+        // Going offline drops the signal to 0, and its report is stored but never rings.
+        assertTrue(dog.applyGsm32State(state(false, 18, "10:05")))
+        assertEquals(0, dog.gsmRssi)
+        assertFalse(dog.novoGsmJavljanje(state(false, 18, "10:05")))
+        assertFalse(dog.novoGsmJavljanje(state(true, 18, "10:05")))
     }
 }
