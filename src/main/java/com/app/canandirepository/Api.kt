@@ -123,7 +123,7 @@ interface Api {
                             @Header("Accept") contentType: String = "application/json"): Response<ArrayList<Dog>>
     
     @POST("/api/dogUnit/dogs")
-    fun updateDogsAndUnits(@Header("Authorization") token: String,
+    suspend fun updateDogsAndUnits(@Header("Authorization") token: String,
                            @Body dogUnits: ArrayList<AddDogUnitRequest>,
                            @Header("Accept") contentType: String = "application/json"): Response<ArrayList<CanandiUnit>>
     
