@@ -304,6 +304,8 @@ class TerminalActivity : Hilt_TerminalActivity(),
 
     override fun onStop() {
         super.onStop()
+        // POIs and geofences deleted in their lists reach the server at the next main screen resume
+        PreferenceUtils.saveUserHuntData(huntData, this)
         // Lov u toku se čuva da bi se posle gašenja aplikacije nastavio
         if (needSave && !viewModel.isHuntPreparationMode) {
             viewModel.unfinishedHunt?.let {

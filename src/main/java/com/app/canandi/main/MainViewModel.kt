@@ -98,6 +98,7 @@ class MainViewModel @Inject constructor(
         if (repository.isPoiUpdateRequired()) {
             Log.d(TAG, "send poi: ${Gson().toJson(userData.pointsOfInterest)}")
             updateUserPois(userData)
+            deleteGroupPois()
         }
         if (repository.isGeofenceUpdateRequired()) {
             Log.d(TAG, "send geofences: ${Gson().toJson(userData.geofenceList)}")

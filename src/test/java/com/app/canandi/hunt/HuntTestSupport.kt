@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.canandi.R
 import com.app.canandi.auth.login.ui.LoginActivity
 import com.app.canandi.main.MainActivity
+import com.app.canandi.widgets.ProgressBarDialog
 import com.app.stubs.backend.Backend
 import com.app.stubs.hunterunit.HunterUnitStandIn
 import com.google.gson.JsonObject
@@ -52,6 +53,9 @@ object HuntTestSupport {
     private var token = ""
     val units = HashMap<Int, JsonObject>()
     val dogs = HashMap<String, Int>()
+    var hunterId = 0
+    /** The main screen the hunt was started from. */
+    lateinit var main: ActivityController<MainActivity>
 
     /** The shared waitUntil, naming what did not happen. */
     fun waitUntil(timeoutMs: Long = 10_000, what: String = "condition", cond: () -> Boolean) = try {
@@ -66,10 +70,10 @@ object HuntTestSupport {
         assertTrue(v.performClick())
     }
 
-    fun api(method: String, path: String, body: String? = null): com.google.gson.JsonElement {
+    fun api(method: String, path: String, body: String? = null, bearer: String = token): com.google.gson.JsonElement {
         val rb = body?.toRequestBody("application/json".toMediaType())
         val req = Request.Builder().url("https://units-backend.example$path")
-            .header("Authorization", "Bearer $token").header("Accept", "application/json")
+            .header("Authorization", "Bearer $bearer").header("Accept", "application/json")
             .method(method, rb ?: if (method == "GET" || method == "DELETE") null else "{}".toRequestBody()).build()
         http.newCall(req).execute().use { return JsonParser.parseString(it.body!!.string()) }
     }
@@ -83,6 +87,10 @@ object HuntTestSupport {
         }
         token = me["token"].asString
         val id = me["id"].asInt
+        hunterId = id
+        // no POIs or geofences left from an earlier test
+        api("POST", "/api/pois", "[]")
+        api("POST", "/api/geofences", "[]")
         api("PUT", "/api/hunter/$id", """{"firstName":"Lovac","lastName":"Test"}""")
         api("PUT", "/api/hunter/group/${me["currentGroup"].asInt}")
         units[HU_CODE] = api("POST", "/api/hunterUnit/register", """{"code":"$HU_CODE","name":"HU","mac":"$HU_MAC"}""").asJsonObject
@@ -151,9 +159,24 @@ object HuntTestSupport {
         seed()
         val unit = standIn(RuntimeEnvironment.getApplication())
         bindServices()
-        val main = login().get()
-        openMapTab(main)
-        return Robolectric.buildActivity(TerminalActivity::class.java, startHunt(main)).setup() to unit
+        main = login()
+        openMapTab(main.get())
+        return Robolectric.buildActivity(TerminalActivity::class.java, startHunt(main.get())).setup() to unit
+    }
+
+    /** Leaves the hunt screen for the main screen, which sends the hunt's POIs and geofences; the hunter as the server has it. */
+    fun backToMain(hunt: ActivityController<TerminalActivity>, what: String, synced: (JsonObject) -> Boolean): JsonObject {
+        hunt.pause().stop()
+        var me = JsonObject()
+        mainResumed(what) { me = api("GET", "/api/hunter/$hunterId").asJsonObject; synced(me) }
+        return me
+    }
+
+    /** The main screen comes back and sends what waits for the server; then its own requests end (their answers would reach the next test). */
+    fun mainResumed(what: String, done: () -> Boolean) {
+        main.pause().resume()
+        waitUntil(what = what, cond = done)
+        waitUntil(what = "main screen's requests") { ShadowDialog.getShownDialogs().none { it.isShowing && it is ProgressBarDialog } }
     }
 
     /** A hunt past its unit check, with Ari reporting at a first point. */

@@ -8,6 +8,8 @@ import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.app.canandi.AppTestRunner
 import com.app.canandi.R
+import com.app.canandi.utils.PreferenceUtils
+import com.app.canandi.hunt.HuntTestSupport.api
 import com.app.canandi.hunt.HuntTestSupport.row
 import com.app.canandi.hunt.HuntTestSupport.tap
 import com.app.canandi.hunt.HuntTestSupport.waitUntil
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 class HuntToolsTest {
 
     @Test
-    fun poiIsCreatedSentToTheGroupListedAndOneFromAnotherHunterIsNotified() {
+    fun poiIsCreatedSentListedDeletedAndOneFromAnotherHunterIsNotifiedAndKept() {
         val (controller, unit, _) = HuntTestSupport.runningHunt()
         val hunt = controller.get()
         val style = hunt.myMapFragment!!.mapboxMap!!.style!!
@@ -37,7 +39,7 @@ class HuntToolsTest {
         val create = ShadowDialog.getLatestDialog()
         row(create.findViewById(R.id.rvPoiList), hunt.getString(R.string.poi_car)).findViewById<View>(R.id.rootPoiItem).performClick()
         val access = create.findViewById<Spinner>(R.id.spinnerAccess)
-        access.setSelection(1, false) // the one-argument form is a Robolectric shadow that reports no view
+        access.setSelection(2, false) // public; the one-argument form is a Robolectric shadow that reports no view
         create.findViewById<EditText>(R.id.inputDescription).setText("auto")
         tap(create.findViewById(R.id.btnCreatePOI))
         waitUntil(what = "POI sent") { unit.received.any { it.startsWith("STP") && it.endsWith("Mauto;") } }
@@ -52,8 +54,50 @@ class HuntToolsTest {
         // the list shows both
         tap(hunt.binding.widgetTools.findViewById(R.id.poiToolItem))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnChoiceOne))
-        waitUntil(what = "POI list") { ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvToolList)?.adapter?.itemCount == 2 }
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvToolList)
+        waitUntil(what = "POI list") { list.adapter?.itemCount == 2 }
+
+        // the own public POI is deleted (the group one has no delete button); the server gets the rest
+        row(list, "auto").findViewById<View>(R.id.btnDeletePoi).performClick()
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("none", style.getLayer("layer-poi-44.015+20.915")!!.visibility.value)
+        HuntTestSupport.backToMain(controller, "POIs on the server") { me ->
+            me["points_of_interest"].asJsonArray.map { it.asJsonObject["description"].asString } == listOf("cek")
+        }
     }
+
+    @Test
+    fun anotherMembersPoiDeletedInAHuntIsDeletedOnTheServerFromTheMainScreen() {
+        HuntTestSupport.seed()
+        val group = api("POST", "/api/group", """{"name":"Dolina","type":"public"}""").asJsonObject["id"].asInt
+        val other = api("POST", "/api/hunter", """{"email":"other-hunter@example.com","password":"secret123"}""").asJsonObject
+        api("PUT", "/api/group/$group/pending/${other["id"].asInt}", bearer = other["token"].asString)
+        api("PUT", "/api/group/$group/user/${other["id"].asInt}")
+        val shared = """[{"latitude":44.0,"longitude":20.9,"description":"jama","type":1,"title":"x","access":2,"groupId":$group,"userId":"0"}]"""
+        val poi = api("POST", "/api/pois", shared, other["token"].asString).asJsonArray.single().asJsonObject["id"].asInt
+
+        // the hunt's POI list queued the deletion; the main screen sends it when it comes back
+        HuntTestSupport.main = HuntTestSupport.login()
+        val app = HuntTestSupport.main.get()
+        PreferenceUtils.saveGroupPoiForDelete(arrayListOf(poi), app)
+        PreferenceUtils.updatePoi(true, app)
+        HuntTestSupport.mainResumed("deleted on the server") { api("GET", "/api/pois/group/$group").asJsonArray.isEmpty }
+    }
+
+    /** Geofence tool → create → the shape ([R.id.styleItemOutdoors] radial, [R.id.styleItemSatellite] polygon) → points → name. */
+    private fun createGeofence(hunt: TerminalActivity, shape: Int, name: String, vararg points: LatLng) {
+        tap(hunt.binding.btnTools)
+        tap(hunt.binding.widgetTools.findViewById(R.id.fenceToolItem))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnChoiceTwo))
+        tap(hunt.binding.widgetGeofence.findViewById(shape))
+        points.forEach { hunt.myMapFragment!!.mapboxMap!!.performClick(it) }
+        tap(hunt.binding.btnsGeofence.findViewById(R.id.btnComplete))
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.inputName).setText(name)
+        tap(dialog.findViewById(R.id.btnCreate))
+    }
+
+    private fun ariInGeofence(hunt: TerminalActivity) = hunt.viewModel.huntDogs.first { it.canandiUnit!!.code == 2211 }.canandiUnit!!.dog!!.inGeofence
 
     @Test
     fun radialGeofenceIsDrawnAndADogLeavingItIsNotifiedAtMostFive() {
@@ -61,16 +105,7 @@ class HuntToolsTest {
         val hunt = controller.get()
         val map = hunt.myMapFragment!!.mapboxMap!!
 
-        tap(hunt.binding.btnTools)
-        tap(hunt.binding.widgetTools.findViewById(R.id.fenceToolItem))
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnChoiceTwo))
-        tap(hunt.binding.widgetGeofence.findViewById(R.id.styleItemOutdoors))
-        map.performClick(LatLng(44.0111, 20.9111))
-        map.performClick(LatLng(44.0131, 20.9111))
-        tap(hunt.binding.btnsGeofence.findViewById(R.id.btnComplete))
-        val name = ShadowDialog.getLatestDialog()
-        name.findViewById<EditText>(R.id.inputName).setText("Potok")
-        tap(name.findViewById(R.id.btnCreate))
+        createGeofence(hunt, R.id.styleItemOutdoors, "Potok", LatLng(44.0111, 20.9111), LatLng(44.0131, 20.9111))
         val fence = hunt.huntData.geofenceList.single()
         assertNotNull(map.style!!.getLayer("CIRCLE_LAYER_" + fence.sourceId))
         assertTrue(hunt.getSharedPreferences("global prefs", 0).getBoolean("update geofence", false))
@@ -78,7 +113,7 @@ class HuntToolsTest {
         // Ari inside, then out: the hunt notification
         val notifications = shadowOf(hunt.getSystemService(NotificationManager::class.java))
         unit.setDogPosition(ari, 44.0115, 20.9111)
-        waitUntil(what = "inside") { hunt.viewModel.huntDogs.first { it.canandiUnit!!.code == 2211 }.canandiUnit!!.dog!!.inGeofence == true }
+        waitUntil(what = "inside") { ariInGeofence(hunt) == true }
         unit.setDogPosition(ari, 44.0300, 20.9300)
         waitUntil(what = "geofence notification") { notifications.allNotifications.isNotEmpty() }
 
@@ -91,8 +126,34 @@ class HuntToolsTest {
     }
 
     @Test
-    fun distanceStyleFocusAndCompass() {
-        val (controller, _, ari) = HuntTestSupport.runningHunt()
+    fun polygonGeofenceIsNotifiedAndOnlyTheGeofencesLeftReachTheServer() {
+        val (controller, unit, ari) = HuntTestSupport.runningHunt()
+        val hunt = controller.get()
+        createGeofence(hunt, R.id.styleItemSatellite, "Brdo", LatLng(44.02, 20.92), LatLng(44.03, 20.92), LatLng(44.03, 20.93))
+        val brdo = hunt.huntData.geofenceList.single()
+        assertNotNull(hunt.myMapFragment!!.mapboxMap!!.style!!.getLayer("POLYGON_GEOJSON_" + brdo.sourceId))
+
+        // Ari into the triangle and out again: the hunt notification
+        unit.setDogPosition(ari, 44.028, 20.922)
+        waitUntil(what = "inside the polygon") { ariInGeofence(hunt) == true }
+        unit.setDogPosition(ari, 44.022, 20.928)
+        waitUntil(what = "geofence notification") { shadowOf(hunt.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
+
+        // a second one, deleted from the list: only the polygon reaches the server
+        createGeofence(hunt, R.id.styleItemOutdoors, "Potok", LatLng(44.0111, 20.9111), LatLng(44.0131, 20.9111))
+        tap(hunt.binding.btnTools)
+        tap(hunt.binding.widgetTools.findViewById(R.id.fenceToolItem))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnChoiceOne))
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rvToolList), "Potok").findViewById<View>(R.id.btnDeleteGeofence).performClick()
+        assertEquals(listOf("Brdo"), hunt.huntData.geofenceList.map { it.name })
+        HuntTestSupport.backToMain(controller, "geofences on the server") { me ->
+            me["geofences"].asJsonArray.map { it.asJsonObject["name"].asString } == listOf("Brdo")
+        }
+    }
+
+    @Test
+    fun distanceStyleFocusCompassAndLayers() {
+        val (controller, unit, ari) = HuntTestSupport.runningHunt()
         val hunt = controller.get()
         val map = hunt.myMapFragment!!.mapboxMap!!
         // the location service's first fix centres the map on the hunter
@@ -114,11 +175,22 @@ class HuntToolsTest {
         val styleId = hunt.viewModel.huntDogs.first { it.canandiUnit!!.code == 2211 }.styleId
         waitUntil(what = "Ari redrawn") { map.style?.getLayer("layer-$styleId") != null }
 
+        // visible layers (a long press on the focus button): the dogs' layer off hides Ari's track, on shows it again
+        unit.setDogPosition(ari, 44.0121, 20.9121)
+        val track = "line-" + hunt.viewModel.huntDogs.first { it.canandiUnit!!.code == 2211 }.stylePathId
+        waitUntil(what = "Ari's track") { map.style?.getLayer(track)?.visibility?.value == "visible" }
+        assertTrue(hunt.binding.btnFocus.performLongClick())
+        val layers = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvLayer)
+        row(layers, hunt.getString(R.string.dialog_dogs_title)).findViewById<View>(R.id.layoutLayerItem).performClick()
+        assertEquals("none", map.style!!.getLayer(track)!!.visibility.value)
+        row(layers, hunt.getString(R.string.dialog_dogs_title)).findViewById<View>(R.id.layoutLayerItem).performClick()
+        assertEquals("visible", map.style!!.getLayer(track)!!.visibility.value)
+
         // focus on Ari from the dog list
         tap(hunt.binding.btnFocus)
         val focus = ShadowDialog.getLatestDialog()
         row(focus.findViewById(R.id.rvFocusDog), "Ari").findViewById<View>(R.id.layoutHuntDogFocus).performClick()
-        assertEquals(44.0111, map.cameraPosition.target!!.latitude, 1e-6)
+        assertEquals(44.0121, map.cameraPosition.target!!.latitude, 1e-6)
 
         // compass with an arrow for Ari
         tap(hunt.binding.btnPreviewDogs)
