@@ -10,6 +10,9 @@ import com.app.canandi.hunt.HuntTestSupport.texts
 import com.app.canandi.hunt.HuntTestSupport.unitId
 import com.app.canandi.hunt.HuntTestSupport.waitUntil
 import com.app.canandi.utils.PreferenceUtils
+import com.app.common.models.hunt.LIGHT_STATE_ON
+import com.app.common.models.hunt.STIMULATION_VIBRATION
+import com.app.stubs.backend.Backend
 import com.app.common.models.map.Gsm32UnitState
 import com.app.common.models.map.HuntDog
 import com.app.common.models.map.applyGsm32State
@@ -22,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class HuntRulesTest {
@@ -60,6 +64,32 @@ class HuntRulesTest {
         hunt.getSharedPreferences("global prefs", 0).edit().putBoolean("level-${unitId(2211)}", true).commit()
         unit.send(packet(ari, 44.0111, 20.9111, 80.0, 10))
         waitUntil(what = "audibility command") { unit.received.any { Regex("BARK${ari}C2211VRM10000GRA\\d+").matches(it) } }
+    }
+
+    @Test
+    fun collarCommandsForEachCollarKindAndElectricityAtMostOnceInThreeSeconds() {
+        val (controller, unit, ari) = HuntTestSupport.runningHunt()
+        val hunt = controller.get()
+        val list = hunt.findViewById<RecyclerView>(R.id.rvFocusDogs)
+        fun press(dog: String, button: Int) = tap(row(list, dog).findViewById(button))
+
+        // the LoRa collar over the unit
+        listOf(R.id.btnVibration, R.id.btnLamp, R.id.btn_electrical, R.id.btn_electrical).forEach { press("Ari", it) }
+        waitUntil(what = "Ari's commands") { unit.received.any { it.startsWith("EL") } }
+        assertTrue(unit.received.contains("STIM${ari}C2211T${STIMULATION_VIBRATION}DUR1"))
+        assertTrue(unit.received.contains("LAMP${ari}C2211S$LIGHT_STATE_ON"))
+        assertEquals(1, unit.received.count { Regex("EL${ari}C2211P\\d+DUR5").matches(it) })
+        assertEquals(hunt.getString(R.string.electricity_debounce), ShadowToast.getTextOfLatestToast())
+
+        // the GSM collar through the server, once the electricity pause is over (the app's clock there is the JVM's)
+        Thread.sleep(3_000)
+        listOf(R.id.btnVibration, R.id.btnLamp, R.id.btn_electrical).forEach { press("Bela", it) }
+        waitUntil(what = "Bela's commands") { Backend.gsmCommands(4211).contains("SHK") }
+        val sent = Backend.gsmCommands(4211).split(";").filter { it.isNotEmpty() }
+        assertEquals(listOf("STIM", "LAMP", "SHK"), sent.map { it.substringBefore(" ") })
+        assertEquals("T${STIMULATION_VIBRATION}DUR1", sent[0].substringAfter(" "))
+        assertEquals("S$LIGHT_STATE_ON", sent[1].substringAfter(" "))
+        assertTrue(sent[2], Regex("P\\d+DUR5").matches(sent[2].substringAfter(" ")))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.location.Location
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.canandi.AppTestRunner
 import com.app.canandi.R
@@ -30,12 +31,13 @@ class HuntToolsTest {
     fun poiIsCreatedSentListedDeletedAndOneFromAnotherHunterIsNotifiedAndKept() {
         val (controller, unit, _) = HuntTestSupport.runningHunt()
         val hunt = controller.get()
-        val style = hunt.myMapFragment!!.mapboxMap!!.style!!
+        val map = hunt.myMapFragment!!.mapboxMap!!
+        val style = map.style!!
 
         tap(hunt.binding.btnTools)
         tap(hunt.binding.widgetTools.findViewById(R.id.poiToolItem))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnChoiceTwo))
-        hunt.myMapFragment!!.mapboxMap!!.performClick(LatLng(44.015, 20.915))
+        map.performClick(LatLng(44.015, 20.915))
         val create = ShadowDialog.getLatestDialog()
         row(create.findViewById(R.id.rvPoiList), hunt.getString(R.string.poi_car)).findViewById<View>(R.id.rootPoiItem).performClick()
         val access = create.findViewById<Spinner>(R.id.spinnerAccess)
@@ -61,6 +63,12 @@ class HuntToolsTest {
         row(list, "auto").findViewById<View>(R.id.btnDeletePoi).performClick()
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("none", style.getLayer("layer-poi-44.015+20.915")!!.visibility.value)
+
+        // the other one is shown from the list, and a tap on it on the map opens it
+        row(list, "cek").findViewById<View>(R.id.layoutPoiItem).performClick()
+        waitUntil(what = "camera on the POI") { Math.abs(map.cameraPosition.target!!.latitude - 44.02) < 1e-6 }
+        map.performClick(LatLng(44.02, 20.92))
+        assertEquals("cek", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvPoiInfo).text.toString())
         HuntTestSupport.backToMain(controller, "POIs on the server") { me ->
             me["points_of_interest"].asJsonArray.map { it.asJsonObject["description"].asString } == listOf("cek")
         }

@@ -187,6 +187,11 @@ public final class Backend {
         return System.getProperty("backend.reset." + email);
     }
 
+    /** The GSM commands sent to a collar, "TYPE params;" each (a system property, seen by every class loader). */
+    public static String gsmCommands(int code) {
+        return System.getProperty("backend.commands." + code, "");
+    }
+
     private static int port() {
         return Integer.parseInt(System.getProperty("backend.port", "443"));
     }

@@ -491,6 +491,8 @@ final class Routes {
         c.params = params;
         c.createdMs = System.currentTimeMillis();
         s.commands.put(c.id, c);
+        String key = "backend.commands." + u.code;
+        System.setProperty(key, System.getProperty(key, "") + type + " " + params + ";");
         return c;
     }
 
