@@ -1,6 +1,11 @@
 package com.app.canandi.hunt
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.location.LocationManager
+import android.provider.Settings
 import android.view.View
+import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.app.canandi.AppTestRunner
 import com.app.canandi.R
@@ -58,5 +63,29 @@ class HuntStartTest {
         val settings = Gson().fromJson(next.getStringExtra(DATA_HUNT_SETTINGS), HuntSettingsData::class.java)
         assertEquals(setOf(unitId(2211), unitId(4211)), settings.dogUnits!!.map { it.canandiUnit!!.id }.toSet())
         assertTrue(next.getBooleanExtra(PREPARATION_MODE, false))
+    }
+
+    @Test
+    fun startAsksForGpsFirstThenForBluetooth() {
+        HuntTestSupport.seed()
+        val app = RuntimeEnvironment.getApplication()
+        HuntTestSupport.standIn(app)
+        val main = HuntTestSupport.login()
+        val gps = shadowOf(main.get().getSystemService(LocationManager::class.java)) // the screen's own manager
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(false)
+        main.pause().resume()
+        HuntTestSupport.openMapTab(main.get())
+        val start = main.get().findViewById<Button>(R.id.btnStart)
+        assertEquals(app.getString(R.string.turn_on_gps), start.text.toString())
+        tap(start)
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main.get()).nextStartedActivity.action)
+
+        // back from the settings with GPS on: Bluetooth is asked for next
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        main.pause().resume()
+        assertEquals(app.getString(R.string.turn_on_ble), start.text.toString())
+        tap(start)
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(main.get()).nextStartedActivity.action)
     }
 }
