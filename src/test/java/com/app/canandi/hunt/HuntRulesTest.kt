@@ -85,11 +85,12 @@ class HuntRulesTest {
         Thread.sleep(3_000)
         listOf(R.id.btnVibration, R.id.btnLamp, R.id.btn_electrical).forEach { press("Bela", it) }
         waitUntil(what = "Bela's commands") { Backend.gsmCommands(4211).contains("SHK") }
-        val sent = Backend.gsmCommands(4211).split(";").filter { it.isNotEmpty() }
-        assertEquals(listOf("STIM", "LAMP", "SHK"), sent.map { it.substringBefore(" ") })
-        assertEquals("T${STIMULATION_VIBRATION}DUR1", sent[0].substringAfter(" "))
-        assertEquals("S$LIGHT_STATE_ON", sent[1].substringAfter(" "))
-        assertTrue(sent[2], Regex("P\\d+DUR5").matches(sent[2].substringAfter(" ")))
+        // each in its own request, so in any order
+        val sent = Backend.gsmCommands(4211).split(";").filter { it.isNotEmpty() }.associate { it.substringBefore(" ") to it.substringAfter(" ") }
+        assertEquals(setOf("STIM", "LAMP", "SHK"), sent.keys)
+        assertEquals("T${STIMULATION_VIBRATION}DUR1", sent["STIM"])
+        assertEquals("S$LIGHT_STATE_ON", sent["LAMP"])
+        assertTrue(sent["SHK"]!!, Regex("P\\d+DUR5").matches(sent["SHK"]!!))
     }
 
     @Test

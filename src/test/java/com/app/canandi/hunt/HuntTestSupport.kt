@@ -1,6 +1,5 @@
 package com.app.canandi.hunt
 
-import android.Manifest
 import android.app.Application
 import android.content.ComponentName
 import android.content.DialogInterface
@@ -9,15 +8,13 @@ import com.app.location.LocationService
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.canandi.R
-import com.app.canandi.auth.login.ui.LoginActivity
+import com.app.canandi.loginToMain
 import com.app.canandi.main.MainActivity
 import com.app.canandi.widgets.ProgressBarDialog
 import com.app.stubs.backend.Backend
@@ -116,21 +113,7 @@ object HuntTestSupport {
     fun unitId(code: Int) = units[code]!!["id"].asInt
 
     /** Logs in through LoginActivity and opens the MainActivity it starts. */
-    fun login(): ActivityController<MainActivity> {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS
-        )
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.inputEmail).setText(EMAIL)
-        login.findViewById<EditText>(R.id.inputPassword).setText(PASSWORD)
-        tap(login.findViewById(R.id.btnLogin))
-        var next: Intent? = null
-        waitUntil(what = "main screen") { next = shadowOf(login).nextStartedActivity; next != null }
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
-    }
+    fun login(): ActivityController<MainActivity> = loginToMain(EMAIL, PASSWORD)
 
     /** Opens the Map tab and waits for the active group's units. */
     fun openMapTab(main: MainActivity): RecyclerView {

@@ -1,16 +1,13 @@
 package com.app.canandi.misc
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import com.app.canandi.R
-import com.app.canandi.auth.login.ui.LoginActivity
+import com.app.canandi.loginToMain
 import com.app.canandi.main.MainActivity
 import com.app.stubs.backend.Backend
 import com.google.gson.JsonElement
@@ -22,7 +19,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.util.UUID
@@ -65,23 +61,7 @@ object Misc {
     }
 
     /** Logs in through LoginActivity and opens the MainActivity it starts. */
-    fun login(email: String): ActivityController<MainActivity> {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS
-        )
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.inputEmail).setText(email)
-        login.findViewById<EditText>(R.id.inputPassword).setText(PASSWORD)
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS) // SingleClickListener drops taps in the first second
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        var next: Intent? = null
-        waitUntil("main screen") { next = shadowOf(login).nextStartedActivity; next != null }
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
-    }
+    fun login(email: String): ActivityController<MainActivity> = loginToMain(email, PASSWORD)
 
     /** The intent [from] started last, checked against [cls]. */
     fun started(from: Activity, cls: Class<*>): Intent {
