@@ -302,10 +302,14 @@ class TerminalActivity : Hilt_TerminalActivity(),
     override fun updateInternetState(isInternetAvailable: Boolean) {
     }
 
+    override fun onPause() {
+        super.onPause()
+        // Saved before the main screen resumes, which sends the POIs and geofences (deletions included)
+        PreferenceUtils.saveUserHuntData(huntData, this)
+    }
+
     override fun onStop() {
         super.onStop()
-        // POIs and geofences deleted in their lists reach the server at the next main screen resume
-        PreferenceUtils.saveUserHuntData(huntData, this)
         // Lov u toku se čuva da bi se posle gašenja aplikacije nastavio
         if (needSave && !viewModel.isHuntPreparationMode) {
             viewModel.unfinishedHunt?.let {

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.canandi.R
 import com.app.canandi.loginToMain
 import com.app.canandi.main.MainActivity
-import com.app.canandi.widgets.ProgressBarDialog
 import com.app.stubs.backend.Backend
 import com.app.stubs.hunterunit.HunterUnitStandIn
 import com.google.gson.JsonObject
@@ -147,9 +146,9 @@ object HuntTestSupport {
         return Robolectric.buildActivity(TerminalActivity::class.java, startHunt(main.get())).setup() to unit
     }
 
-    /** Leaves the hunt screen for the main screen, which sends the hunt's POIs and geofences; the hunter as the server has it. */
+    /** Leaves the hunt screen for the main screen (Android resumes it after the hunt's pause, before its stop), which sends the hunt's POIs and geofences; the hunter as the server has it. */
     fun backToMain(hunt: ActivityController<TerminalActivity>, what: String, synced: (JsonObject) -> Boolean): JsonObject {
-        hunt.pause().stop()
+        hunt.pause()
         var me = JsonObject()
         mainResumed(what) { me = api("GET", "/api/hunter/$hunterId").asJsonObject; synced(me) }
         return me
@@ -159,7 +158,12 @@ object HuntTestSupport {
     fun mainResumed(what: String, done: () -> Boolean) {
         main.pause().resume()
         waitUntil(what = what, cond = done)
-        waitUntil(what = "main screen's requests") { ShadowDialog.getShownDialogs().none { it.isShowing && it is ProgressBarDialog } }
+        // the answers have arrived once nothing reaches the main looper for a while
+        var quiet = 0
+        waitUntil(what = "main screen's requests") {
+            if (shadowOf(Looper.getMainLooper()).isIdle) quiet++ else quiet = 0
+            quiet >= 30
+        }
     }
 
     /** A hunt past its unit check, with Ari reporting at a first point. */
