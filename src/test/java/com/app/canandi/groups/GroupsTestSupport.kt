@@ -3,6 +3,8 @@ package com.app.canandi.groups
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -106,12 +108,20 @@ fun viewWithText(root: View, text: String): View? {
     return null
 }
 
-/** Taps the list row that shows the text (the row's clickable view around it). */
+/** Taps the list row that shows the text as a finger would: a touch on that text, whichever view takes it. */
 fun tapRow(root: View, text: String) {
     waitUntil { viewWithText(root, text) != null }
-    var row: View = viewWithText(root, text)!!
-    while (row.parent !is RecyclerView && !row.hasOnClickListeners()) row = row.parent as View
-    tap(clickable(row)!!)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+    val view = viewWithText(root, text)!!
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    // Down and up at the view's centre, through its window's root view, where Android delivers touches.
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+        view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** A screen tall enough that the lists show all their rows. */
@@ -127,12 +137,6 @@ fun settle() = repeat(25) {
 fun waitForServer() {
     shadowOf(Looper.getMainLooper()).idle()
     waitUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
-}
-
-private fun clickable(view: View): View? {
-    if (view.hasOnClickListeners()) return view
-    if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
-    return null
 }
 
 /** Creates a public group as the hunter, through the API; returns its id. */
