@@ -23,6 +23,7 @@ import com.app.canandi.units.newAccount
 import com.app.canandi.units.tap
 import com.app.canandi.units.tapRow
 import com.app.canandi.units.type
+import com.app.canandi.utils.DataUtils
 import com.app.canandi.waitUntil
 import com.app.common.models.dog.Dog
 import org.junit.Assert.assertEquals
@@ -186,5 +187,11 @@ class DogsJobsTest {
         form.findViewById<View>(R.id.btnRegisterDog).tap()
         assertEquals(app.getString(R.string.max_weight), ShadowToast.getTextOfLatestToast())
         assertTrue(dogs(account).isEmpty())
+        // Filled in after the refused saves, the dog is saved with the type the form shows.
+        val type = form.findViewById<TextView>(R.id.inputType).text.toString()
+        form.type(R.id.inputDogWeight, "30")
+        form.findViewById<View>(R.id.btnRegisterDog).tap()
+        waitUntil { form.isFinishing }
+        assertEquals(type, DataUtils.getInstance(app).typeList[dogs(account).single().type])
     }
 }

@@ -374,15 +374,13 @@ class RegisterDogActivity : Hilt_RegisterDogActivity(), SingleClickListener.OnIn
     }
 
     /**
-     * Type and gender go into the request as keys, so their display values are converted back here
-     * before validation. Type comes from the picker state, while gender, breed and name are read
-     * from the text fields.
+     * Type and gender go into the request as keys, converted back from their display values. Type
+     * comes from the picker state, while gender, breed and name are read from the text fields.
      */
     private fun onSaveDogClicked() {
         temporaryUpdateDog.name = binding.inputDogName.text.toString()
         temporaryUpdateDog.breed = binding.inputBreed.text.toString()
         temporaryUpdateDog.gender = binding.inputDogGender.text.toString()
-        temporaryUpdateDog.type = DataUtils.getInstance(this).getTypeKeyFromValue(temporaryUpdateDog.type)
         temporaryUpdateDog.gender = DataUtils.getInstance(this).getGenderKeyFromValue(temporaryUpdateDog.gender)
         temporaryUpdateDog.neutered = if(binding.inputDogNeutered.text.toString().equals(neuteredList[0])) true else false
         temporaryUpdateDog.height = binding.inputDogHeight.text.toString()
@@ -398,7 +396,7 @@ class RegisterDogActivity : Hilt_RegisterDogActivity(), SingleClickListener.OnIn
                     temporaryUpdateDog.breed,
                     temporaryUpdateDog.gender,
                     temporaryUpdateDog.neutered,
-                    temporaryUpdateDog.type,
+                    DataUtils.getInstance(this).getTypeKeyFromValue(temporaryUpdateDog.type),
                     temporaryUpdateDog.height.toInt(),
                     temporaryUpdateDog.weight.toInt(),
                     viewModel.chosenColor.id
