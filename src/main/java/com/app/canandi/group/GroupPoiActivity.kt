@@ -66,6 +66,9 @@ class GroupPoiActivity : Hilt_GroupPoiActivity(), GroupPoiAdapter.OnGroupPoiItem
         viewModel.updateItemPositionMutableLiveData.observe(this) {
             adapter.updatePoiItem(it)
         }
+        viewModel.errorMessage.observe(this) { message ->
+            showToast(decodeErrorMessage(message))
+        }
         // Offline, the stored copy is shown instead of fetching from the network.
         if (isInternetAvailable()) viewModel.getGroupPois()
         else viewModel.getGroupPoiFromStorage()

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** J23 group POIs, and the group screen's refresh on push messages and personal-group rules (J20). */
 @RunWith(AppTestRunner::class)
@@ -39,8 +40,6 @@ class GroupPoisTest {
         join(owner, groupId, member)
         sharePois(member, groupId, "Cistina kod potoka", "Visoka cer")
         assertEquals(2, groupPoiIds(owner, groupId).size)
-        // The owner hunts with this group (the server answers a deletion with the POIs of the active group).
-        api("PUT", "/api/hunter/group/$groupId", owner.token)
 
         val group = openGroup(loginToMain(owner), name)
         shadowOf(group).clickMenuItem(R.id.itemPois)
@@ -49,6 +48,10 @@ class GroupPoisTest {
         waitUntil { viewWithText(list, "Visoka cer") != null && viewWithText(list, "Cistina kod potoka") != null }
 
         tap(pois.findViewById(R.id.btnSelectMode))
+        // Deleting with nothing selected asks for a selection.
+        tap(pois.findViewById(R.id.btnDeleteSelected))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnChoiceTwo))
+        assertEquals(pois.getString(R.string.select_poi_message), ShadowToast.getTextOfLatestToast())
         tapRow(list, "Visoka cer")
         tap(pois.findViewById(R.id.btnDeleteSelected))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnChoiceTwo))

@@ -760,17 +760,18 @@ final class Routes {
     }
 
     private Object removePois(Req r) {
+        Group g = null;
         for (JsonElement e : r.arr()) {
             int id = num(e.getAsJsonObject(), "id", -1);
             Poi p = s.pois.get(id);
             if (p == null) continue;
-            Group g = s.groups.get(num(p.json, "groupId", 0));
+            g = s.groups.get(num(p.json, "groupId", 0));
             if (p.owner != r.hunter.id && (g == null || !g.admins.contains(r.hunter.id))) {
                 throw new ApiError(403, "Only the author or a group admin can delete this point.");
             }
             s.pois.remove(id);
         }
-        return s.poisJson(s.visiblePois(r.hunter));
+        return s.poisJson(g == null ? new ArrayList<>() : s.groupPois(g, r.hunter.id));
     }
 
     private Object groupPois(Req r) {
