@@ -13,6 +13,8 @@ import com.app.canandi.misc.Misc.tap
 import com.app.canandi.misc.Misc.texts
 import com.app.canandi.misc.Misc.waitUntil
 import com.app.canandi.utils.PreferenceUtils
+import com.mapbox.mapboxsdk.offline.OfflineManager
+import com.mapbox.mapboxsdk.offline.OfflineRegion
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -62,6 +64,22 @@ class OfflineRegionsTest {
         offline.findViewById<View>(R.id.btnDownloadRegion).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
         assertEquals(1, PreferenceUtils.getDownloadedRegions(app).size)
+
+        // A second region picked next is downloaded whole, from its first part.
+        val second = country.regions.first { it.name != region.name && it.regions.size >= 2 }
+        offline.findViewById<View>(R.id.regionDropdown).performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, second.name)
+        offline.findViewById<View>(R.id.btnDownloadRegion).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        waitUntil("second region downloaded") { PreferenceUtils.getDownloadedRegions(app).find { it.name == second.name }?.status == 11 }
+        // The map SDK holds every part of it.
+        var held = emptyList<String>()
+        OfflineManager.getInstance(app).listOfflineRegions(object : OfflineManager.ListOfflineRegionsCallback {
+            override fun onList(offlineRegions: Array<OfflineRegion>) { held = offlineRegions.map { String(it.metadata) } }
+            override fun onError(error: String) {}
+        })
+        waitUntil("regions listed") { held.isNotEmpty() }
+        assertEquals(second.regions.size, held.count { it.contains("\"${second.name}+") })
     }
 
     /** A region left pending (status 10) is resumed by the main screen with the download notification, and ends downloaded. */

@@ -43,6 +43,7 @@ class OfflineManagerUtil(
      */
     fun downloadRegion(position: Int, offlineRegion: OfflineRegionModel, name: String) {
         regionForDownload = offlineRegion
+        this.position = position
         Log.d(TAG, "downloadRegion: position: ${position}");
         Log.d(TAG, "downloadRegion: ${offlineRegion.regions.size}");
         if (position < offlineRegion.regions.size) {
