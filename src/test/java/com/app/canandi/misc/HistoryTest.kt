@@ -14,6 +14,8 @@ import com.app.canandi.huntHistory.downloadHistory.DownloadHistoryActivity
 import com.app.stubs.hunterunit.HunterUnitStandIn
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import com.app.canandi.huntHistory.huntList.HuntHistoryActivity
 import com.app.canandi.main.MainActivity
@@ -124,6 +126,16 @@ class HistoryTest {
         assertEquals(View.GONE, rv.visibility)
     }
 
+    /** Opens the download screen from the track screen and runs it task by task up to its next connection attempt. */
+    private fun openDownload(track: HistoryActivity, unit: HunterUnitStandIn): ActivityController<DownloadHistoryActivity> {
+        val attempts = shadowOf(unit.device).bluetoothGatts.size
+        track.findViewById<View>(R.id.btnDetailed).performClick()
+        val download = org.robolectric.Robolectric.buildActivity(DownloadHistoryActivity::class.java,
+            Misc.started(track, DownloadHistoryActivity::class.java)).create().start().resume()
+        while (shadowOf(unit.device).bluetoothGatts.size == attempts) shadowOf(Looper.getMainLooper()).runOneTask()
+        return download
+    }
+
     /** J31: the dog's track stored in the collar comes through the hunter unit (Cache… → CacheInfo → rows → CacheEND), is stored in the history and shown on return. */
     @Test
     fun collarTrackIsDownloadedThroughTheHunterUnitAndShown() {
@@ -149,9 +161,16 @@ class HistoryTest {
         dogRows.getChildAt(0).findViewById<View>(R.id.huntDogItemLayout).performClick()
         val track = open(dogs, HistoryActivity::class.java)
         assertEquals(View.VISIBLE, track.get().findViewById<View>(R.id.btnDetailed).visibility)
-        track.get().findViewById<View>(R.id.btnDetailed).performClick()
 
-        val download = open(track.get(), DownloadHistoryActivity::class.java).get()
+        // The hunter unit is off: a first try is left with Back, which ends its terminal session; on the second
+        // the unit is turned on after the failed attempt, and the screen connects again.
+        unit.failConnectStatus = 133
+        openDownload(track.get(), unit).apply { get().finish(); pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val download = openDownload(track.get(), unit).get()
+        // The empty message the first try's terminal left behind is no record: no percentage is shown yet.
+        assertEquals(download.getString(R.string.lbl_tv_total_downloaded), download.findViewById<TextView>(R.id.tvTotalDownloaded).text.toString())
+        unit.failConnectStatus = null
         waitUntil("download finished", 30_000) { download.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(download).resultCode)
         // The collar's track rows, after any live report that came in while connecting.

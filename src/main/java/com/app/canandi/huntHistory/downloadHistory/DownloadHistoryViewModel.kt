@@ -102,9 +102,9 @@ class DownloadHistoryViewModel @Inject constructor(
                 if(temporaryHunt.lat != 0.0 && temporaryHunt.lon != 0.0){
                     cacheDogList.add(temporaryHunt)
                 }
+                totalDownloadedData += 1
+                _downloadedDataMutableLiveData.postValue(DownloadDataViewState.DownloadedData(totalDownloadedData.toDouble(), totalEstimatedData.toDouble()))
             }
-            totalDownloadedData += 1
-            _downloadedDataMutableLiveData.postValue(DownloadDataViewState.DownloadedData(totalDownloadedData.toDouble(), totalEstimatedData.toDouble()))
         }catch (e: Exception){
             Log.e("ITCentar", "huntDog e: ${e.message}")
         }
@@ -212,18 +212,18 @@ class DownloadHistoryViewModel @Inject constructor(
             }
 
             message.contains("not connected") -> {
-                _terminalHandleMutableLiveData.postValue(TerminalConnectionState.Reconnect)
+                _terminalHandleMutableLiveData.value = TerminalConnectionState.Reconnect
                 // The state ends at Initial, so a later success message restarts the reset loop.
                 _terminalHandleMutableLiveData.postValue(TerminalConnectionState.Initial)
             }
 
             message.contains("status 133") -> {
-                _terminalHandleMutableLiveData.postValue(TerminalConnectionState.Reconnect)
+                _terminalHandleMutableLiveData.value = TerminalConnectionState.Reconnect
                 _terminalHandleMutableLiveData.postValue(TerminalConnectionState.Initial)
             }
 
             message.contains("status 8") -> {
-                _terminalHandleMutableLiveData.postValue(TerminalConnectionState.Restart)
+                _terminalHandleMutableLiveData.value = TerminalConnectionState.Restart
                 _terminalHandleMutableLiveData.postValue(TerminalConnectionState.Initial)
             }
         }
