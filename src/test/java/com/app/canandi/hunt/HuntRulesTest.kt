@@ -84,7 +84,7 @@ class HuntRulesTest {
         // the GSM collar through the server, once the electricity pause is over (the app's clock there is the JVM's)
         Thread.sleep(3_000)
         listOf(R.id.btnVibration, R.id.btnLamp, R.id.btn_electrical).forEach { press("Bela", it) }
-        waitUntil(what = "Bela's commands") { Backend.gsmCommands(4211).contains("SHK") }
+        waitUntil(what = "Bela's commands") { listOf("STIM", "LAMP", "SHK").all { Backend.gsmCommands(4211).contains(it) } }
         // each in its own request, so in any order
         val sent = Backend.gsmCommands(4211).split(";").filter { it.isNotEmpty() }.associate { it.substringBefore(" ") to it.substringAfter(" ") }
         assertEquals(setOf("STIM", "LAMP", "SHK"), sent.keys)
