@@ -250,6 +250,8 @@ class TerminalActivity : Hilt_TerminalActivity(),
         if (!saLovackomJedinicom) binding.widgetHunterUnit.setWithoutHunterUnit()
         viewModel.hunterUnitStateMutableLiveData.observe(this) {
             binding.widgetHunterUnit.setWidgetData(it)
+            // the unit check's first row is the hunter unit
+            if (saLovackomJedinicom) checkUnitDialog?.adapter?.updateHunterUnit(it.battery)
         }
         binding.widgetTools.setListener(this)
         binding.widgetGeofence.setListener(this)
@@ -532,9 +534,11 @@ class TerminalActivity : Hilt_TerminalActivity(),
 
     fun setDogImage(dog: HuntDog, lat: Double, lon: Double) {
         val pas = dog.canandiUnit?.dog ?: return
-        // Lokalna slika ako je preuzeta, inače sa servera
+        // The downloaded picture, else the server's; a dog without a photo gets the bundled placeholder (as in the history)
         val url = if (downloadImageManager.isImageExist("dog-${pas.id}")) {
             downloadImageManager.TAG_IMAGE_STORAGE_PATH + "dog-${pas.id}.jpg"
+        } else if (pas.picture == null) {
+            "android.resource://com.app.canandi/" + R.drawable.dog_placeholder
         } else {
             "https://unitscms.example/storage/${pas.picture}"
         }

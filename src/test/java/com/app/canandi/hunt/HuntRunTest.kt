@@ -32,10 +32,12 @@ class HuntRunTest {
         val check = ShadowDialog.getLatestDialog()
         waitUntil(30_000, "unit check") { hunt.viewModel.huntUnitsPreparation.all { it.isActive } && unit.received.size >= 3 }
         assertEquals(listOf("HA", "BW7SF10CR1", "ShowParams"), unit.received.take(3).map { if (it.startsWith("HA")) "HA" else it })
+        // the hunter unit's row shows the battery it reports
+        waitUntil(what = "hunter unit battery") { texts(row(check.findViewById(R.id.rvCheckDevice), "HU")).contains("90%") }
         tap(check.findViewById(R.id.btnStartHunt))
         assertNotNull(PreferenceUtils.getUnfinishedHunt(hunt))
 
-        // dogs: Ari from the unit's packets, Bela from the server's positions
+        // dogs: Ari from the unit's packets, Bela from the server's positions; both get markers, Bela (no photo) the placeholder
         unit.setDogPosition(ari, 44.0111, 20.9111)
         waitUntil(what = "Ari's first point") { hunt.viewModel.huntDogs.any { it.dogPositionList.size == 1 && it.canandiUnit!!.code == 2211 } }
         unit.setDogPosition(ari, 44.0121, 20.9121)

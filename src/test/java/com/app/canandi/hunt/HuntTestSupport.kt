@@ -35,8 +35,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The hunt tests' account: hunter unit 1211, LoRa collars 2211 (dog "Ari") and 2212 (free), GSM-only collar 4211
- * (dog "Bela"), all in the hunter's own group; a dog "Cira" on no collar. One account per JVM (the backend keeps
- * state per JVM); [seed] puts the units and dogs back as above before each test.
+ * (dog "Bela", saved without a photo), all in the hunter's own group; a dog "Cira" on no collar. One account per JVM
+ * (the backend keeps state per JVM); [seed] puts the units and dogs back as above before each test.
  */
 object HuntTestSupport {
     const val EMAIL = "hunt-tests@example.com"
@@ -97,7 +97,8 @@ object HuntTestSupport {
         val mine = api("GET", "/api/hunter/dogs").asJsonArray.associate { it.asJsonObject["name"].asString to it.asJsonObject["id"].asInt }
         listOf("Ari", "Bela", "Cira").forEach { name ->
             dogs[name] = mine[name] ?: api("POST", "/api/dog", """{"name":"$name","breed":"Gonic","mapColor":1}""").asJsonObject["id"].asInt
-            // dogs have photos: the hunt map draws its markers from them
+            // Ari and Cira have photos, the hunt map's markers are drawn from them; Bela has none (the dog form allows it)
+            if (name == "Bela") return@forEach
             val photo = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(
                 "picture", "dog.png", Base64.getDecoder().decode(PNG).toRequestBody("image/png".toMediaType())
             ).build()

@@ -1,5 +1,6 @@
 package com.app.canandi.hunt
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.location.Location
 import android.view.View
@@ -123,7 +124,9 @@ class HuntToolsTest {
         unit.setDogPosition(ari, 44.0115, 20.9111)
         waitUntil(what = "inside") { ariInGeofence(hunt) == true }
         unit.setDogPosition(ari, 44.0300, 20.9300)
-        waitUntil(what = "geofence notification") { notifications.allNotifications.isNotEmpty() }
+        waitUntil(what = "geofence notification naming Ari") {
+            notifications.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Ari is outside the geofence" }
+        }
 
         // five at most
         repeat(4) { hunt.huntData.geofenceList.add(fence) }
