@@ -54,7 +54,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     val TAG = "DevStudio"
     private val emailPattern =
-        "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
+        "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"
 
     private val gson = Gson()
     lateinit var downloadImageManager: DownloadImageManager
