@@ -112,6 +112,9 @@ class OfflineRegionActivity : DownloaderActivity(), View.OnClickListener, OnPart
 
         // Nastavlja se preuzimanje regiona koje nije završeno (status 10)
         pendingRegion()?.let { region ->
+            // A region set aside at 12 downloads again as 10.
+            region.status = 10
+            PreferenceUtils.saveDownloadedRegions(downloadedRegions, this)
             offlineManagerUtil?.downloadRegion(0, region, region.name)
             // Marks a download as running, so the download button shows the in-progress toast
             // instead of starting a second download alongside the resumed one.
@@ -334,10 +337,11 @@ class OfflineRegionActivity : DownloaderActivity(), View.OnClickListener, OnPart
     /**
      * Status 10 marks a download that started but never reached onFullRegionDownloaded. It is
      * saved before the download begins, so a download cut short by onDestroy or a killed process
-     * is found here on the next launch.
+     * is found here on the next launch. Status 12, left while map rights were missing, is picked
+     * up the same way once the rights are back.
      */
     private fun pendingRegion() =
-        downloadedRegions.find { it.status == 10 }
+        downloadedRegions.find { it.status == 10 || it.status == 12 }
 
     /**
      * Any entry with the same name counts, whatever its status, so a region left at 12 also blocks
@@ -400,17 +404,14 @@ class OfflineRegionActivity : DownloaderActivity(), View.OnClickListener, OnPart
             this,
             R.style.MyDialogTheme,
             object : OfflineRegionPicker.OnRegionPickerAdapterListener {
-                // position indexes selectedCountry.regions, the same list initRegionsForDownload
-                // copied into regionsForDownload for the picker. While no country is picked, the
-                // callback selects nothing.
+                // position indexes regionsForDownload, the list initRegionsForDownload filled for
+                // the picker.
                 override fun onItemClick(position: Int) {
-                    selectedCountry?.let {
-                        selectedRegion = it.regions[position]
-                        selectedRegion?.let { selectedRegion ->
-                            previewSelectedRegion(
-                                selectedRegion
-                            )
-                        }
+                    selectedRegion = regionsForDownload[position]
+                    selectedRegion?.let { selectedRegion ->
+                        previewSelectedRegion(
+                            selectedRegion
+                        )
                     }
 
                 }

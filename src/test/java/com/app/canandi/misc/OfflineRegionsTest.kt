@@ -94,6 +94,22 @@ class OfflineRegionsTest {
         assertFalse(main.get().inProgress)
     }
 
+    /** A region set aside (12) while the rights were missing is downloaded once they are back; a region is picked before any country. */
+    @Test
+    fun regionSetAsideIsDownloadedOnceTheRightsAreBack() {
+        region.status = 12
+        PreferenceUtils.saveDownloadedRegions(arrayListOf(region), app)
+        val main = Misc.login(Misc.account(withUnit = true)).get()
+        tap(Misc.settings(main), main.getString(R.string.settings_offline_regions))
+        val offline = open(main, OfflineRegionActivity::class.java).get()
+        waitUntil("region set aside downloaded") { saved()?.status == 11 }
+        // Without a country picked, the picker lists the first country's regions.
+        val first = OfflineRegions.counties[0].regions[0]
+        offline.findViewById<View>(R.id.regionDropdown).performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, first.name)
+        assertTrue(texts(offline.findViewById(R.id.rvRegionCities)).contains(first.cities[0]))
+    }
+
     /** A user without a hunter unit gets the code's refusal; a pending region is set aside (12), not resumed. */
     @Test
     fun userWithoutHunterUnitIsRefused() {
