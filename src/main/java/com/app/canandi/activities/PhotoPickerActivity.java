@@ -49,6 +49,8 @@ public abstract class PhotoPickerActivity extends BaseActivity {
         // here. The camera result can then still find the file it wrote to.
         if (savedInstanceState != null) {
             currentPhotoPath = savedInstanceState.getString(STATE_PHOTO_PATH);
+            fileName = savedInstanceState.getString("fileName", fileName);
+            isSquare = savedInstanceState.getBoolean("isSquare", isSquare);
         }
     }
 
@@ -57,6 +59,8 @@ public abstract class PhotoPickerActivity extends BaseActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(STATE_PHOTO_PATH, currentPhotoPath);
+        outState.putString("fileName", fileName);
+        outState.putBoolean("isSquare", isSquare);
     }
 
     @Override
@@ -70,7 +74,9 @@ public abstract class PhotoPickerActivity extends BaseActivity {
                     // isTakePhoto was stored by getPhoto before the request, so the same flow
                     // resumes after the user answers.
                     if (isTakePhoto) {
-                        takePhoto();
+                        if (ContextCompat.checkSelfPermission(PhotoPickerActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                            takePhoto();
+                        }
                     } else {
                         choosePhoto();
                     }
