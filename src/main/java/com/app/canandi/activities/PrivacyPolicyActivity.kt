@@ -132,6 +132,8 @@ class PrivacyPolicyActivity : BaseActivity() {
 
             override fun onFailure(call: Call<PrivacyPolicyContent>, t: Throwable) {
                 Log.e("AppTag", "onFailure: ${Gson().toJson(t.localizedMessage)}")
+                binding.progressBarPrivacy.visibility = View.GONE
+                showToast(getString(R.string.check_internet_message))
             }
 
         })
