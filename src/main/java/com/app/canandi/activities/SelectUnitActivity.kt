@@ -253,5 +253,13 @@ class SelectUnitActivity : BaseActivity(),
         finish()
     }
 
-    override fun onAddUnitFail(errorMessage: String) {}
+    override fun onAddUnitFail(errorMessage: String) {
+        hideProgressBar()
+        Log.e(TAG, "onAddUnitFail: $errorMessage")
+        this.setResult(RESULT_CANCELED)
+        Toast.makeText(
+            this, getString(R.string.not_successful_try_again),
+            Toast.LENGTH_SHORT
+        ).show()
+    }
 }
