@@ -246,7 +246,7 @@ class SetupProfileActivity : PhotoPickerActivity(),
     private fun initSkipButton(isFirstTime: Boolean) {
         // On first setup the password change is hidden; otherwise it is shown.
         if (isFirstTime) {
-            binding.btnSkipSetupProfile.visibility = View.INVISIBLE
+            binding.btnSkipSetupProfile.visibility = View.VISIBLE
             binding.btnChangePassword.visibility = View.INVISIBLE
         } else {
             binding.btnChangePassword.visibility = View.VISIBLE
@@ -382,11 +382,12 @@ class SetupProfileActivity : PhotoPickerActivity(),
     }
 
     /**
-     * Only the progress bar is hidden; the edited fields stay in place so the update can be
+     * The progress bar is hidden and the error is shown; the edited fields stay in place so the update can be
      * pressed again.
      */
     override fun onHunterUpdateFailure(errorMessage: String) {
         hideProgressBar()
+        showToast(decodeErrorMessage(errorMessage))
     }
 
     /**

@@ -123,6 +123,7 @@ class ProfileTest {
         submitLogin(login, email, "lozinka1")
         val setup = open(SetupProfileActivity::class.java, startedBy(login, SetupProfileActivity::class.java))
         assertEquals(View.INVISIBLE, setup.findViewById<View>(R.id.btnChangePassword).visibility)
+        assertEquals(View.VISIBLE, setup.findViewById<View>(R.id.btnSkipSetupProfile).visibility)
 
         type(setup.findViewById(R.id.inputUserName), "Petar")
         type(setup.findViewById(R.id.inputLastName), "Petrovic")
