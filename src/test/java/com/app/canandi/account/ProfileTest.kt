@@ -209,7 +209,8 @@ class ProfileTest {
             listOf("lozinka1", "novaLozinka1", "") to R.string.empty_confirm_password_input,
             listOf("lozinka1", "kratka1", "kratka1") to R.string.stronger_new_password_input,
             listOf("lozinka1", "novaLozinka1", "novaLozinka2") to R.string.new_password_confirm_password,
-            listOf("lozinka12", "Lozinka12", "lozinka12") to R.string.password_old_new,
+            listOf("lozinka1", "novaLozinka1", "novalozinka1") to R.string.new_password_confirm_password,
+            listOf("lozinka12", "Lozinka12", "Lozinka12") to R.string.password_old_new,
         )
         for ((f, msg) in rules) {
             submit(f[0], f[1], f[2])

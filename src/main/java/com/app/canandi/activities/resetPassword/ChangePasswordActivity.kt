@@ -73,7 +73,7 @@ class ChangePasswordActivity : BaseActivity(), OnUpdatePasswordCallbackListener 
             TextUtils.isEmpty(newPassword) -> 1
             TextUtils.isEmpty(confirmedPassword) -> 2
             newPassword.length < 8 -> 3
-            newPassword.trim().lowercase() != confirmedPassword.trim().lowercase() -> 4
+            newPassword != confirmedPassword -> 4
             oldPassword.trim().lowercase() == newPassword.trim().lowercase() -> 5
 
             else -> -1
