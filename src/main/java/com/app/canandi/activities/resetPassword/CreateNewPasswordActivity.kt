@@ -55,7 +55,7 @@ class CreateNewPasswordActivity : BaseActivity(), OnResetPasswordCallbackListene
             TextUtils.isEmpty(nPassword) -> 0
             TextUtils.isEmpty(cNewPassword) -> 1
             nPassword.length < 8 -> 2
-            nPassword.trim().lowercase() != cNewPassword.trim().lowercase() -> 3
+            nPassword != cNewPassword -> 3
 
             else -> -1
         }
