@@ -76,6 +76,7 @@ class CheckUnitAdapter(var units: ArrayList<HuntUnit>) :
                     itemActiveIndicator.setColorFilter(ContextCompat.getColor(context, R.color.colorUnitFinding), android.graphics.PorterDuff.Mode.SRC_IN);
                     // INVISIBLE rather than GONE, so the battery icon keeps its space in the row.
                     itemBattery.visibility = View.INVISIBLE
+                    tvBattery.visibility = View.INVISIBLE
                 }
             }
         }
