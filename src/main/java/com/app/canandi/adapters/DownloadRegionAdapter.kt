@@ -95,6 +95,7 @@ class DownloadRegionAdapter(var regions: ArrayList<OfflineRegionModel>) :
         }
 
         private fun setDownloadingView(region: OfflineRegionModel) {
+            tvOfflineRegionProgress.visibility = View.VISIBLE
             when (region.status) {
                 10 -> {
                     showProgress(region)
@@ -117,18 +118,18 @@ class DownloadRegionAdapter(var regions: ArrayList<OfflineRegionModel>) :
 
         private fun showProgress(region: OfflineRegionModel) {
             progressRegion.visibility = View.VISIBLE
-            progressRegion.progress = region.partsDownloaded
             progressRegion.max = region.regions.size
+            progressRegion.progress = region.partsDownloaded
         }
 
         private fun showCompletedProgress(region: OfflineRegionModel) {
             // When the counts differ, a fixed 10 of 10 still draws the bar as full.
             if (region.regions.size != region.partsDownloaded) {
-                progressRegion.progress = 10
                 progressRegion.max = 10
+                progressRegion.progress = 10
             } else {
-                progressRegion.progress = region.partsDownloaded
                 progressRegion.max = region.regions.size
+                progressRegion.progress = region.partsDownloaded
             }
             progressRegion.visibility = View.VISIBLE
         }
