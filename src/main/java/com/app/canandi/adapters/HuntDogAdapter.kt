@@ -73,9 +73,9 @@ class HuntDogAdapter(val dogs: ArrayList<HuntDog>,
                 if (dog.canandiUnit?.dog?.isBirder == true) {
                     // Only an explicit isBirder == true selects the birder label. Null and false
                     // both fall through to hound.
-                    tvDogCollarName.text = "${context.getString(R.string.dog_birder)} - ${dog.canandiUnit!!.codePadded}"
+                    tvDogCollarName.text = "${context.getString(R.string.dog_birder)} - ${dog.canandiUnit?.codePadded ?: ""}"
                 } else {
-                    tvDogCollarName.text = "${context.getString(R.string.dog_hound)} - ${dog.canandiUnit!!.codePadded}"
+                    tvDogCollarName.text = "${context.getString(R.string.dog_hound)} - ${dog.canandiUnit?.codePadded ?: ""}"
                 }
 
                 // The downloaded marker is shown only when cached positions exist. It is set on
