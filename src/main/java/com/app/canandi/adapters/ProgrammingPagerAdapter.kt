@@ -24,13 +24,19 @@ class ProgrammingPagerAdapter(val items: ArrayList<ProgrammingItem>) :
         val tvPagerMessage: TextView = itemView.findViewById(R.id.tvPagerMessage)
         val ivPagerImage: ImageView = itemView.findViewById(R.id.ivPagerImage)
 
+        private var pulseAnimator: ObjectAnimator? = null
+
         fun bind(position: Int, item: ProgrammingItem, context: Context) {
             tvPagerMessage.text = item.message
             ivPagerImage.setImageDrawable(ContextCompat.getDrawable(context, item.imageId))
 
             // Only the last page animates its image. Any other position shows a static image.
+            pulseAnimator?.cancel()
+            pulseAnimator = null
+            ivPagerImage.scaleX = 1f
+            ivPagerImage.scaleY = 1f
             if (position == items.lastIndex) {
-                getObjectAnimator(ivPagerImage, 1.2f).start()
+                pulseAnimator = getObjectAnimator(ivPagerImage, 1.2f).also { it.start() }
             }
         }
 
