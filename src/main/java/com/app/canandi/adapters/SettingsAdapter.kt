@@ -57,6 +57,8 @@ class SettingsAdapter(
 
                     holder.bindData(item)
 
+                    holder.layoutSettingsItem.setOnClickListener(null)
+
                     // View type 1 also covers item types other than 0 and 1. Those are bound but
                     // get no click handler here.
                     if (item.type == 1) {
