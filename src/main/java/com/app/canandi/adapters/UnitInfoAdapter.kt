@@ -30,6 +30,7 @@ class UnitInfoAdapter(val list: ArrayList<UnitInfoItem>) :
         private val tvInfoTitle: TextView = itemView.findViewById(R.id.tvInfoTitle)
         private val tvInfo: TextView = itemView.findViewById(R.id.tvInfo)
         private val itemUnitInfo: ConstraintLayout = itemView.findViewById(R.id.itemUnitInfo)
+        private val defaultBackground = itemUnitInfo.background
 
         fun bind(position: Int) {
             val infoModel = list[position]
@@ -41,6 +42,8 @@ class UnitInfoAdapter(val list: ArrayList<UnitInfoItem>) :
             // first row.
             if (position % 2 == 0) {
                 itemUnitInfo.background = ContextCompat.getDrawable(context, R.color.gray_item)
+            } else {
+                itemUnitInfo.background = defaultBackground
             }
         }
     }
