@@ -161,6 +161,7 @@ class GroupHunterAdapter :
             } else {
                 "${hunter.firstName} ${hunter.lastName}"
             }
+            viewOverlay.visibility = View.INVISIBLE
             if (currentUserId != -1) {
                 if (currentUserId == hunter.id) {
                     viewOverlay.visibility = View.VISIBLE
