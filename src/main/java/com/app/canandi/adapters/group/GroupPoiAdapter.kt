@@ -80,6 +80,7 @@ class GroupPoiAdapter(
                     listener.onPoiItemClicked(poi, adapterPosition)
                 }
             } else {
+                binding.layoutPoiItem.setOnClickListener(null)
                 binding.ivPoiChecked.visibility = View.GONE
                 binding.ivPoiCheckbox.visibility = View.GONE
             }
