@@ -58,12 +58,14 @@ class CompassDogAdapter(var dogs: ArrayList<HuntDog>, val listener: OnDogItemLis
                     .into(ivDogProfileImage)
 
                 cvDogImageBackground.backgroundTintList =
-                    ColorStateList.valueOf(
-                        ContextCompat.getColor(
-                            context,
-                            colors[huntDog.canandiUnit!!.dog!!.color].resource
+                    huntDog.canandiUnit?.dog?.let { dog ->
+                        ColorStateList.valueOf(
+                            ContextCompat.getColor(
+                                context,
+                                colors[dog.color].resource
+                            )
                         )
-                    )
+                    }
 
                 binding.dogItemLayout.setOnClickListener {
                     // The position is read at click time, not bind time, so it stays right after
