@@ -42,6 +42,10 @@ class TurnOffAdapter(var units: ArrayList<HuntDog>, val path: String) : Recycler
                 // Runs only when unit and dog are non-null, which is what makes the !! in setImage
                 // hold here.
                 setImage(dog)
+            } ?: run {
+                tvDeviceName.text = ""
+                Glide.with(context).clear(ivDogImage)
+                ivDogImage.setImageResource(R.drawable.dog_placeholder)
             }
 
             //set device state: 1 = offline, 2 = unavailable
