@@ -86,8 +86,7 @@ fun Api.addUnit(groupId: Int, unitId: Int, type: Int, listener: OnUnitCallbackLi
 }
 
 /**
- * A 2xx response with a null body calls neither listener method, so the caller gets no callback at
- * all.
+ * A 2xx response with a null body reports an empty error message.
  */
 fun Api.addUnitToPending(groupId: Int, unitId: Int, listener: OnGroupUnitListener) {
     Log.d("AppLog", "add to pending")
@@ -97,6 +96,9 @@ fun Api.addUnitToPending(groupId: Int, unitId: Int, listener: OnGroupUnitListene
                 val groups = response.body()
                 if(groups != null) {
                     listener.onGroupUnitSuccess(groups)
+                }
+                else {
+                    listener.onGroupUnitError("")
                 }
             }
             else {
@@ -112,8 +114,8 @@ fun Api.addUnitToPending(groupId: Int, unitId: Int, listener: OnGroupUnitListene
 }
 
 /**
- * The listener may be null; the request is still sent and its outcome is dropped. As in
- * addUnitToPending, a 2xx response with a null body gives no callback.
+ * The listener may be null; the request is still sent and its outcome is dropped. A 2xx
+ * response with a null body gives no callback.
  */
 fun Api.removeUnitFromPending(groupId: Int, unitId: Int, listener: OnGroupUnitListener?) {
     Log.d("AppLog", "remove from pending")
@@ -256,7 +258,7 @@ fun Api.removeLeadDog(groupId: Int, listener: OnGroupByIdCallbackListener) {
 }
 
 /**
- * A 2xx response with a null body calls neither listener method, so the caller gets no callback.
+ * A 2xx response with a null body reports an empty error message.
  */
 fun Api.getFakeHunterUnits(listener: OnFakeHunterUnitsCallbackListener) {
     Log.d("AppLog", "getFakeHunterUnits")
@@ -267,6 +269,9 @@ fun Api.getFakeHunterUnits(listener: OnFakeHunterUnitsCallbackListener) {
                 val units = response.body()
                 if (units != null) {
                     listener.onFakeHunterUnitsCallbackSuccess(units)
+                }
+                else {
+                    listener.onFakeHunterUnitsCallbackFailure("")
                 }
             }
             else {
