@@ -41,9 +41,9 @@ fun Api.getDogs(listener: OnDogListCallbackListener) : Call<ArrayList<Dog>> {
         override fun onFailure(call: Call<ArrayList<Dog>>, t: Throwable) {
             Log.e("AppLog","onFailure: ${Gson().toJson(t.message)}")
 
-            // Only a failure whose message equals exactly this text is kept from the listener. Any
-            // other failure, including one with a null message, reports an empty string.
-            if (t.message != "stream was reset: CANCEL") {
+            // A cancelled call, or a failure whose message equals exactly this text, is kept from the
+            // listener. Any other failure, including one with a null message, reports an empty string.
+            if (!call.isCanceled && t.message != "stream was reset: CANCEL") {
                 listener.onDogListFailure("")
             }
         }
