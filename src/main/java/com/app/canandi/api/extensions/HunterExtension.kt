@@ -54,6 +54,8 @@ fun Api.registerHunter(hunterRequest: HunterRequest, listener: OnHunterCallbackL
                 Log.e("Northwind", "onResponse: on success ")
                 response.body()?.let {
                     listener.onCallbackSuccess(it)
+                } ?: run {
+                    listener.onCallbackFailure("")
                 }
 
             } else {
