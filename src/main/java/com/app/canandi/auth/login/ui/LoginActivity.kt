@@ -46,8 +46,15 @@ class LoginActivity : Hilt_LoginActivity(), SingleClickListener.OnIntervalClickL
 
         // A null result, or any code other than 1 to 4, falls through to the login attempt, and
         // only when a connection is available.
+        // After recreation, the value already held by the view model is delivered once more to
+        // the new observer; that delivery is skipped.
+        var skipReplay = savedInstanceState != null && viewModel.userMutableLiveData.value != null
         viewModel.userMutableLiveData.observe(this
         ) { userField ->
+            if (skipReplay) {
+                skipReplay = false
+                return@observe
+            }
             when (userField?.isValid()) {
                 1 -> Toast.makeText(
                     this@LoginActivity,
