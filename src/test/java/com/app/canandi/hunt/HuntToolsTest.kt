@@ -49,8 +49,8 @@ class HuntToolsTest {
         assertNotNull(style.getLayer("layer-poi-44.015+20.915"))
         assertTrue(hunt.getSharedPreferences("global prefs", 0).getBoolean("update poi", false))
 
-        // a POI from another hunter comes over the unit and is notified
-        unit.send("PN2ID999A1C44.02,20.92Mcek")
+        // a POI from another hunter comes over the unit and is notified, capitals in its description and all
+        unit.send("PN2ID999A1C44.02,20.92MDom Na Adi")
         waitUntil(what = "POI notification") { shadowOf(hunt.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
         assertEquals(2, hunt.huntData.pointsOfInterest.size)
 
@@ -66,12 +66,12 @@ class HuntToolsTest {
         assertEquals("none", style.getLayer("layer-poi-44.015+20.915")!!.visibility.value)
 
         // the other one is shown from the list, and a tap on it on the map opens it
-        row(list, "cek").findViewById<View>(R.id.layoutPoiItem).performClick()
+        row(list, "Dom Na Adi").findViewById<View>(R.id.layoutPoiItem).performClick()
         waitUntil(what = "camera on the POI") { Math.abs(map.cameraPosition.target!!.latitude - 44.02) < 1e-6 }
         map.performClick(LatLng(44.02, 20.92))
-        assertEquals("cek", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvPoiInfo).text.toString())
+        assertEquals("Dom Na Adi", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvPoiInfo).text.toString())
         HuntTestSupport.backToMain(controller, "POIs on the server") { me ->
-            me["points_of_interest"].asJsonArray.map { it.asJsonObject["description"].asString } == listOf("cek")
+            me["points_of_interest"].asJsonArray.map { it.asJsonObject["description"].asString } == listOf("Dom Na Adi")
         }
     }
 

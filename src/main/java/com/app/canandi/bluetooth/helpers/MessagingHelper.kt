@@ -38,9 +38,10 @@ fun handlePoiMessage(message: String, groupId: Int, context: Context): PointOfIn
     // Any missing delimiter or non-numeric field throws here, and the message is then dropped as
     // null.
     try {
-        val poiType = message.substring(message.lastIndexOf("N") + 1, message.indexOf("I"))
-        val userId = message.substring(message.lastIndexOf("D") + 1, message.indexOf("A"))
-        val access = message.substring(message.lastIndexOf("A") + 1, message.indexOf("C"))
+        val head = message.substringBefore("M")
+        val poiType = message.substring(head.lastIndexOf("N") + 1, message.indexOf("I"))
+        val userId = message.substring(head.lastIndexOf("D") + 1, message.indexOf("A"))
+        val access = message.substring(head.lastIndexOf("A") + 1, message.indexOf("C"))
         val latLng: String
         val description: String
         // Without "M" the coordinates run to the end of the message and the description is empty.
