@@ -120,8 +120,8 @@ class DogActivity : Hilt_DogActivity(), OnDogRegisterCallbackListener {
     }
 
     private fun setDogData(dog: Dog) {
-        // With no picture, nothing is loaded into the image view, yet it is still made visible
-        // below.
+        // With no picture, the image view is reset to the placeholder, and it is still made
+        // visible below.
         if (dog.picture != null && dog.picture!!.length != 0) {
             val url = "https://media.example/storage/" + dog.picture
             val builder = Glide.with(this).load(url)
@@ -129,6 +129,9 @@ class DogActivity : Hilt_DogActivity(), OnDogRegisterCallbackListener {
                     .centerCrop()
                     .apply(RequestOptions.circleCropTransform())
             builder.into(binding.ivDogImage)
+        } else {
+            Glide.with(this).clear(binding.ivDogImage)
+            binding.ivDogImage.setImageResource(R.drawable.dog_placeholder)
         }
         binding.ivDogImage.visibility = View.VISIBLE
         // dog.color is a key into PaletteColorData.list; a missing key throws on the !!.
