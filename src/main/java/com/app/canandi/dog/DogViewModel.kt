@@ -37,7 +37,7 @@ class DogViewModel @Inject constructor(
     val token = repository.getToken()
 
     fun getDog(dogId: Int) {
-        if (dogId == -1 && token == null) return
+        if (dogId == -1 || token == null) return
 
         // A cached copy is posted before the network reply, so the screen fills at once.
         initSavedDog(dogId)
