@@ -186,6 +186,10 @@ class DogsJobsTest {
         form.type(R.id.inputDogWeight, "151")
         form.findViewById<View>(R.id.btnRegisterDog).tap()
         assertEquals(app.getString(R.string.max_weight), ShadowToast.getTextOfLatestToast())
+        // A value that is not a whole number is refused the same way.
+        form.type(R.id.inputDogWeight, "30.5")
+        form.findViewById<View>(R.id.btnRegisterDog).tap()
+        assertEquals(app.getString(R.string.max_weight), ShadowToast.getTextOfLatestToast())
         assertTrue(dogs(account).isEmpty())
         // Filled in after the refused saves, the dog is saved with the type the form shows.
         val type = form.findViewById<TextView>(R.id.inputType).text.toString()

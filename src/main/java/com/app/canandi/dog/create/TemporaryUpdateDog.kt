@@ -22,7 +22,7 @@ class TemporaryUpdateDog {
 
     /**
      * Returns ALL if any text field is empty. Otherwise it returns HEIGHT, checked first, or
-     * WEIGHT when that value is 151 or more, and VALID if neither is.
+     * WEIGHT when that value is not a whole number below 151, and VALID if neither is.
      */
     fun validate(): Int {
         return if (validateInput(name) && validateInput(gender) && validateInput(type) && validateInput(
@@ -45,5 +45,5 @@ class TemporaryUpdateDog {
     /**
      * Example: "150" passes and "151" fails.
      */
-    private fun validateMaxValues(input: String) = input.toInt() < 151
+    private fun validateMaxValues(input: String) = input.toIntOrNull()?.let { it < 151 } ?: false
 }
