@@ -259,14 +259,18 @@ class MyMapFragment :
      */
     fun createBitmapMarker(dog: HuntDog, url: String, latitude: Double, longitude: Double) {
         CoroutineScope(Dispatchers.Main).launch {
-            val bitmap = getBitmap(url, dog.canandiUnit?.dog?.pictureUpdatedAt ?: "")
-            if (bitmap != null) {
-                createMainMarker(
-                    dog.styleId!!,
-                    latitude,
-                    longitude,
-                    addImage(bitmap, dog.canandiUnit?.dog?.color!!)
-                )
+            try {
+                val bitmap = getBitmap(url, dog.canandiUnit?.dog?.pictureUpdatedAt ?: "")
+                if (bitmap != null) {
+                    createMainMarker(
+                        dog.styleId!!,
+                        latitude,
+                        longitude,
+                        addImage(bitmap, dog.canandiUnit?.dog?.color!!)
+                    )
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "createBitmapMarker: ${e.message}")
             }
         }
     }
