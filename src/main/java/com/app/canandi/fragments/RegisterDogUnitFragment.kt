@@ -300,5 +300,6 @@ class RegisterDogUnitFragment : BaseFragment(R.layout.fragment_register_dog_unit
 
     override fun onAddUnitFail(errorMessage: String) {
         Log.d(TAG, "onAddUnitFail: $errorMessage")
+        showToast(decodeErrorMessage(errorMessage))
     }
 }
