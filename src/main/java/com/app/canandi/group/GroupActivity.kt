@@ -992,6 +992,7 @@ class GroupActivity : Hilt_GroupActivity(), AdminManager.OnAdminManagerListener,
 
     override fun onSelectedFailed(errorMessage: String) {
         hideProgressBar()
+        showToast(decodeErrorMessage(errorMessage))
     }
 
     /**
@@ -1378,7 +1379,7 @@ class GroupActivity : Hilt_GroupActivity(), AdminManager.OnAdminManagerListener,
     }
 
     override fun onAddUnitFail(errorMessage: String) {
-
+        showToast(decodeErrorMessage(errorMessage))
     }
 
 
