@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.canandi.activities.BaseActivity
@@ -140,6 +141,7 @@ class GroupPoiActivity : Hilt_GroupPoiActivity(), GroupPoiAdapter.OnGroupPoiItem
         if (list.isEmpty()) showEmptyList()
         else {
             adapter.updateList(list)
+            if (isAdmin && binding.btnSelectMode.visibility != View.VISIBLE) previewAdminMode()
             binding.tvEmptyPoiList.visibility = View.INVISIBLE
             binding.rvPoi.visibility = View.VISIBLE
         }
@@ -181,7 +183,10 @@ class GroupPoiActivity : Hilt_GroupPoiActivity(), GroupPoiAdapter.OnGroupPoiItem
             // signal in that window does not refetch. LiveData hands the current value to the
             // re-added observer, so a flag still true after 2 s triggers one fetch then.
             delay(2000)
-            addObservers()
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                removeObservers()
+                addObservers()
+            }
         }
     }
 
