@@ -62,26 +62,25 @@ class GroupPoiViewModel @Inject constructor(
         // With an empty list the call does nothing, not even the error message.
         if (pois.isNotEmpty()) {
             val removablePois = ArrayList<RemovePoi>()
-            // Iterates over a copy so that removing from pois inside the loop does not throw
-            // ConcurrentModificationException.
+            // Iterates over a copy of pois.
             val iterator = ArrayList(pois).iterator()
             while (iterator.hasNext()) {
                 val poi = iterator.next()
                 if (poi.isCheckedForDelete) {
                     removablePois.add(RemovePoi(poi.id))
-                    // Checked items leave the local list at once, before the server call below
-                    // runs or answers.
-                    pois.remove(poi)
+                    // Checked items leave the local list only after the server call below
+                    // succeeds.
                 }
             }
             if (removablePois.isNotEmpty()) {
                 Log.d(TAG, "removeSelectedPois: ${Gson().toJson(removablePois)}")
                 viewModelScope.launch {
-                    // Without a token the coroutine stops, and the checked items stay removed from
+                    // Without a token the coroutine stops, and the checked items stay in
                     // pois.
                     val token = repository.getToken() ?: return@launch
                     when (val result = repository.removeUserPois(token, removablePois)) {
                         is Resource.Success -> {
+                            pois.removeAll { p -> p.isCheckedForDelete }
                             result.data?.let {
                                 Log.d(TAG, "removeSelectedPois: ${Gson().toJson(it)}")
                                 pois.clear()
