@@ -202,11 +202,17 @@ class TerminalActivity : Hilt_TerminalActivity(),
         layerManager = HuntLayerManager(this, huntSettings.huntGroup.id, huntData, viewModel.huntDogs, FocusUtil(this))
         layerManager.init()
 
-        myMapFragment = MyMapFragment.newInstance(MyMapFragment.MODE_HUNT)
-        supportFragmentManager.beginTransaction().add(R.id.huntMapContainer, myMapFragment!!).commit()
+        myMapFragment = supportFragmentManager.findFragmentById(R.id.huntMapContainer) as? MyMapFragment
+        if (myMapFragment == null) {
+            myMapFragment = MyMapFragment.newInstance(MyMapFragment.MODE_HUNT)
+            supportFragmentManager.beginTransaction().add(R.id.huntMapContainer, myMapFragment!!).commit()
+        }
         if (saLovackomJedinicom) {
-            terminalFragment = TerminalFragment.newInstance(hunterUnit.mac, 2)
-            supportFragmentManager.beginTransaction().add(R.id.terminalContainer, terminalFragment!!).commit()
+            terminalFragment = supportFragmentManager.findFragmentById(R.id.terminalContainer) as? TerminalFragment
+            if (terminalFragment == null) {
+                terminalFragment = TerminalFragment.newInstance(hunterUnit.mac, 2)
+                supportFragmentManager.beginTransaction().add(R.id.terminalContainer, terminalFragment!!).commit()
+            }
             viewModel.tryToConnect()
         }
 
