@@ -79,6 +79,7 @@ import java.time.format.DateTimeFormatter
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.abs
@@ -135,6 +136,7 @@ class TerminalActivityViewModel @Inject constructor(
     var hunterUnitData: CanandiUnit? = null
 
     private var fetchDogSchedulerStarted = false
+    private var fetchDogExecutor: ScheduledExecutorService? = null
     private var lastGsmFetchMs = 0L
     private var loraAfterId = 0L
     private var noviPsiLoopStarted = false
@@ -433,11 +435,10 @@ class TerminalActivityViewModel @Inject constructor(
                             dog.needNotify = dog.inGeofence != isInside
                         }
                         dog.inGeofence = isInside
-                        redDogadjaja.posalji(TerminalMessage.DogGeofence(dog))
                     } else {
-                        // This return leaves handleDogGeofence, not just the lambda, so a selected
-                        // polygon with no points stops checks of the geofences after it.
-                        return
+                        // This return leaves only the lambda, so a selected polygon with no points
+                        // is skipped and the geofences after it are still checked.
+                        return@forEach
                     }
                 }
                 redDogadjaja.posalji(TerminalMessage.DogGeofence(dog))
@@ -556,6 +557,7 @@ class TerminalActivityViewModel @Inject constructor(
         if (fetchDogSchedulerStarted) return
         fetchDogSchedulerStarted = true
         val executor = Executors.newScheduledThreadPool(2)
+        fetchDogExecutor = executor
         // The first run comes after 30 s. Each run only launches a coroutine and returns, so
         // fetches start about every second whatever their duration.
         executor?.scheduleWithFixedDelay({
@@ -1796,6 +1798,12 @@ class TerminalActivityViewModel @Inject constructor(
 
             else -> handleTemporaryDog(message)
         }
+    }
+
+    override fun onCleared() {
+        fetchDogExecutor?.shutdownNow()
+        fetchDogExecutor = null
+        super.onCleared()
     }
 
     fun clear() {
