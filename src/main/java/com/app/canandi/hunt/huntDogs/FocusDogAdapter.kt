@@ -100,11 +100,10 @@ class FocusDogAdapter(
     inner class DogHolder(val binding: ListLayoutFocusDogItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(dog: HuntDog, context: Context) {
-            if (dog.canandiUnit != null) {
-                // Once canandiUnit is present, its dog is assumed non-null; a null dog throws
-                // here.
-                val dogInfo = dog.canandiUnit!!.dog!!
-                val dogName = dog.canandiUnit!!.dog!!.dogName
+            val dogInfo = dog.canandiUnit?.dog
+            // A unit without a dog keeps the row as it is.
+            if (dogInfo != null) {
+                val dogName = dogInfo.dogName
                 binding.tvFocusedName.text = dogName
                 val dogID = dogInfo.id
                 val imageName = "dog-$dogID.jpg"
@@ -125,7 +124,7 @@ class FocusDogAdapter(
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             context,
-                            colors[dog.canandiUnit!!.dog!!.color].resource
+                            colors[dogInfo.color].resource
                         )
                     )
 
@@ -506,6 +505,8 @@ class FocusDogAdapter(
                 itemBinding.infoDistance.setData(info.infoValue, info.infoImage)
                 itemBinding.infoDistance.visibility = View.VISIBLE
 
+            } else {
+                itemBinding.infoDistance.visibility = View.INVISIBLE
             }
 
         }
