@@ -35,10 +35,13 @@ class DownloadHistoryActivity: Hilt_DownloadHistoryActivity() {
         // been passed in.
         viewModel.init(hunterUnitData, dogPosition, huntPosition)
 
-        terminalFragment = TerminalFragment.newInstance(viewModel.getHunterUnitMacAddress())
-        val fm = supportFragmentManager.beginTransaction()
-        terminalFragment?.let {
-            fm.add(R.id.terminalContainer, it).commit()
+        terminalFragment = supportFragmentManager.findFragmentById(R.id.terminalContainer) as? TerminalFragment
+        if (terminalFragment == null) {
+            terminalFragment = TerminalFragment.newInstance(viewModel.getHunterUnitMacAddress())
+            val fm = supportFragmentManager.beginTransaction()
+            terminalFragment?.let {
+                fm.add(R.id.terminalContainer, it).commit()
+            }
         }
 
         viewModel.downloadingViewStateMutableLiveData.observe(this) {
