@@ -15,6 +15,7 @@ import com.app.common.models.units.CanandiUnit
 import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -43,9 +44,10 @@ class DownloadHistoryViewModel @Inject constructor(
         handleMessage(message)
     }
     /**
-     * Never cleared, so a later CacheEND also writes every position received since init.
+     * Cleared when a new cache download starts, so CacheEND writes only that run's positions.
      */
     private val cacheDogList: ArrayList<TemporaryHuntDog?> = arrayListOf()
+    private var resetJob: Job? = null
 
     private val _downloadingViewStateMutableLiveData = MutableLiveData<DownloadingViewState>()
     val downloadingViewStateMutableLiveData: LiveData<DownloadingViewState> = _downloadingViewStateMutableLiveData
@@ -114,11 +116,12 @@ class DownloadHistoryViewModel @Inject constructor(
         when {
             message == "Terminal connection successful" -> {
                 _downloadingViewStateMutableLiveData.postValue(DownloadingViewState.CollarView)
-                // Each success message starts another loop. A loop ends only when the state is
+                // Each success message replaces any earlier loop. A loop ends only when the state is
                 // something other than Initial, such as Connected from "Connected" or CacheInfo.
                 var currentState = _terminalHandleMutableLiveData.value
                 // Keep requesting a collar reset until the terminal state leaves Initial.
-                viewModelScope.launch {
+                resetJob?.cancel()
+                resetJob = viewModelScope.launch {
                     while (currentState == TerminalConnectionState.Initial) {
                         val unit = currentDog?.canandiUnit
                         if (unit != null) {
@@ -135,6 +138,8 @@ class DownloadHistoryViewModel @Inject constructor(
             message.contains("Connected") -> {
                 val hunt = currentHunt
                 if (hunt != null) {
+                    cacheDogList.clear()
+                    totalDownloadedData = 0
                     _downloadingViewStateMutableLiveData.postValue(DownloadingViewState.DownloadingView)
                     _terminalHandleMutableLiveData.postValue(TerminalConnectionState.Connected)
                     viewModelScope.launch {
