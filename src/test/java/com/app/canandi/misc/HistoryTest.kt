@@ -91,7 +91,7 @@ class HistoryTest {
         assertEquals("0${Misc.HU_CODE}", track.findViewById<TextView>(R.id.tvHunterUnit).text)
         assertTrue(texts(track.findViewById(R.id.pathUnit)).contains("Putanja sa ogrlice"))
         assertTrue(texts(track.findViewById(R.id.pathDevice)).contains("Putanja sa telefona"))
-        // The picture falls back to the drawable the code names by its number.
+        // The placeholder the picture falls back to keeps the number the code once named.
         assertEquals("drawable", track.resources.getResourceTypeName(2131165365))
 
         // Delete the first hunt: the confirmation first, then the list and the store shrink.

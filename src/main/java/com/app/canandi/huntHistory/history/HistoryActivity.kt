@@ -80,12 +80,15 @@ class HistoryActivity : Hilt_HistoryActivity() {
         dogPosition = intent.getIntExtra("dogPosition", 0)
         huntPosition = intent.getIntExtra("huntPosition", 0)
 
-        myMapFragment = MyMapFragment.newInstance(1)
+        myMapFragment = supportFragmentManager.findFragmentById(R.id.historyMapContainer) as? MyMapFragment
+        if (myMapFragment == null) {
+            myMapFragment = MyMapFragment.newInstance(1)
 
-        supportFragmentManager?.beginTransaction()?.add(
-                R.id.historyMapContainer,
-                myMapFragment!!
-        )?.commit()
+            supportFragmentManager?.beginTransaction()?.add(
+                    R.id.historyMapContainer,
+                    myMapFragment!!
+            )?.commit()
+        }
 
 
         viewModel.dogLiveData.observe(this) {
@@ -222,7 +225,7 @@ class HistoryActivity : Hilt_HistoryActivity() {
             downloadImageManager.TAG_IMAGE_STORAGE_PATH + dogName + ".jpg"
         } else {
             // Fallback to a bundled drawable resource
-            Uri.parse("android.resource://com.app.canandi/2131165365").toString()
+            Uri.parse("android.resource://com.app.canandi/${R.drawable.dog_placeholder}").toString()
         }
     }
 
