@@ -88,6 +88,8 @@ class DogFragment :
     override fun performClick(v: View?) {
         when (v!!.id) {
             R.id.btnMyDogs -> {
+                binding.tvComingSoon.visibility = View.GONE
+                viewModel.dogsLiveData.value?.let { adapter.updateList(it) }
                 setActiveMyDogsView()
             }
 
