@@ -15,6 +15,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -34,6 +35,8 @@ class DogsViewModel @Inject constructor(private val repository: AppRepository,
     val errorMessage: LiveData<String> = _errorMessage
 
     var isLoading = false
+
+    private var dogImagesJob: Job? = null
 
     fun getDogs() {
         // A call made while a request is in flight is dropped. The flag is set only after a token
@@ -89,7 +92,8 @@ class DogsViewModel @Inject constructor(private val repository: AppRepository,
         Log.d(TAG, "onDogsFetched: ${Gson().toJson(dogs)}")
 
         // Emit each dog one after another, half a second apart
-        CoroutineScope(Dispatchers.IO).launch {
+        dogImagesJob?.cancel()
+        dogImagesJob = viewModelScope.launch(Dispatchers.IO) {
             dogs.forEach {
                 _dogImageMutableLiveData.postValue(it)
                 delay(500)
