@@ -135,6 +135,11 @@ class GroupsFragment : Hilt_GroupsFragment(R.layout.fragment_groups), SingleClic
     }
 
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Calls through binding? are skipped once it is null.
