@@ -46,7 +46,7 @@ class GroupsViewModel @Inject constructor(
             if (huntGroups.size < 3) {
                 // Requires a name to be set. It is cleared right after, because the request has
                 // already captured it.
-                val groupName = groupNameMutableLiveData.value!!
+                val groupName = groupNameMutableLiveData.value ?: return
                 createGroup(
                     GroupRequest(
                         groupName,
@@ -109,6 +109,8 @@ class GroupsViewModel @Inject constructor(
                     }
                 }
                 is Resource.Error<*> -> {
+                    Log.d(TAG, "createGroup: ${response.message}")
+                    onError("Something went wrong!")
                     getUserGroupsOffline()
                 }
             }
