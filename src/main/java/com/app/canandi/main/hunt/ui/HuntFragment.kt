@@ -284,7 +284,7 @@ class HuntFragment : Hilt_HuntFragment(R.layout.fragment_hunt), HuntItemAdapter.
             addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         }
         // The receiver is registered on the activity, so it must be unregistered from the same
-        // activity. onDestroy does this.
+        // activity. onDestroyView does this.
         requireActivity().registerReceiver(mReceiver, bleIntentFilter)
         providerReceiver = LocationProviderChangedReceiver(requireActivity(), this).also { it.register() }
     }
@@ -394,11 +394,15 @@ class HuntFragment : Hilt_HuntFragment(R.layout.fragment_hunt), HuntItemAdapter.
     override fun onDogColorChanged(dog: Dog, colorId: Int) {
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
         requireActivity().unregisterReceiver(mReceiver)
         providerReceiver?.unregister()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     override fun onProviderChanged(isActive: Boolean) {
