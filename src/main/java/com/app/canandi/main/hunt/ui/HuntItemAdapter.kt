@@ -277,6 +277,7 @@ class HuntItemAdapter(
                 else{
                     tvUnitType.visibility = View.INVISIBLE
                     tvDogMessage.text = context.getString(R.string.unit_dog_collar)
+                    unitLayout.setOnClickListener(null)
                     tvDogMessage.visibility = View.VISIBLE
                     btnClear.visibility = View.INVISIBLE
                     cvDogImageBackground.visibility = View.GONE
