@@ -95,10 +95,8 @@ class HuntViewModel @Inject constructor(
                         }
                     }
                     is Resource.Error -> {
-                        // The saved group is used only when the error carries a message.
-                        if (response.message != null) {
-                            getOfflineGroup()
-                        }
+                        // The saved group is used when the fetch fails.
+                        getOfflineGroup()
                     }
                 }
             } else {
@@ -614,6 +612,7 @@ class HuntViewModel @Inject constructor(
                 canandiUnit.dog = dog
             } else {
                 unitDogManager.removeDogFromUnit(id, items)
+                canandiUnit.dog = dog
             }
             unitDogManager.addDogToUnit(canandiUnit, items)
             // Marks local unit changes made without a server call.
