@@ -64,6 +64,8 @@ class UnitSettingsTest {
         dialog().findViewById<View>(R.id.btnIncreaseValue).performClick()
         dialog().findViewById<View>(R.id.btnSet).performClick()
         waitUntil { account.api.getHunterUnits().execute().body()!!.dogCanandiUnits.single().electricityLevel == 11 }
+        // The stored hunter keeps the new level too.
+        waitUntil { com.app.canandi.utils.PreferenceUtils.getHunter(app)!!.dogCanandiUnits.single().electricityLevel == 11 }
 
         // GSM threshold: local only; opens at the rate's default (10 s → 60 s), the pick is kept.
         option(list, R.string.change_gsm_threshold)

@@ -315,6 +315,7 @@ class UnitsViewModel @Inject constructor(
                             for(unit in h.dogCanandiUnits){
                                 if(unit.id == dogUnit.id){
                                     Log.d(TAG, "updateDogUnitElectricityLevel unit level ${unit.audibilityLevel}")
+                                    if(type == 4) unit.electricityLevel = level else unit.audibilityLevel = level
 
                                     repository.saveUnit("du",unit)
                                 }
