@@ -281,7 +281,7 @@ object RegionsBosnia {
     private val citiesBanjaLuka: ArrayList<String> = arrayListOf(
         "Banja Luka","Prijedor","Gradiška","Prnjavor","Kotor Varoš",
         "Kneževo","Jajce","Mrkonjić Grad","Glamoč","Bosansko Grahovo",
-        "Drvar","Snaski Most","Bihać","Bosanska Krupa","Velika Kladuša",
+        "Drvar","Sanski Most","Bihać","Bosanska Krupa","Velika Kladuša",
         "Cazin"
     )
 
@@ -289,7 +289,7 @@ object RegionsBosnia {
      * 12 names, with Tuzla first.
      */
     private val citiesTuzla: ArrayList<String> = arrayListOf(
-        "Tuzla","Dereventa","Modriča","Doboj","Brčko",
+        "Tuzla","Derventa","Modriča","Doboj","Brčko",
         "Bijeljina","Banovići","Kladanj","Milići","Ljeskovik",
         "Žepa","Maglaj"
 )
@@ -309,7 +309,7 @@ object RegionsBosnia {
     private val citiesSarajevo: ArrayList<String> = arrayListOf(
         "Sarajevo","Kiseljak","Visoko","Kakanj","Bugojno",
         "Goražde","Foča","Kalinovik","Trnovo","Tarčin",
-        "Fojnica","Gornji Vakuf","Donji Vakuf","Travnik","Zepče",
+        "Fojnica","Gornji Vakuf","Donji Vakuf","Travnik","Žepče",
         "Vareš","Olovo"
     )
 
