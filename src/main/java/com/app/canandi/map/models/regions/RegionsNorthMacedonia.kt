@@ -168,7 +168,7 @@ object RegionsNorthMacedonia {
         arrayListOf("Lipkovo", "Kumanovo", "Kriva Palanka", "Kratovo")
 
     private val citiesEastern =
-        arrayListOf("Shtip", "Kochani", "Vinica", "Delchevo", "Berovo", "")
+        arrayListOf("Shtip", "Kochani", "Vinica", "Delchevo", "Berovo")
 
     private val citiesSouthEast =
         arrayListOf("Strumica", "Radovish", "Bogdanci", "Gevgelija")
