@@ -60,10 +60,10 @@ class UserPathManager(val context: Context,
     }
 
     fun updateUserPath(list: ArrayList<MyLatLng>) {
-        // When list has grown by more than one since the last call, all of list is appended,
-        // otherwise only its last entry; hunterPath 2 and list 5 gives 7 points.
+        // When list has grown by more than one since the last call, only its new entries are appended,
+        // otherwise only its last entry; hunterPath 2 and list 5 gives 5 points.
         if (list.size - hunterPath.size > 1) {
-            list.forEach {
+            list.drop(hunterPath.size).forEach {
                 hunterPath.add(Point.fromLngLat(it.longitude, it.latitude))
             }
         } else {
