@@ -45,18 +45,22 @@ class OfflineNotification(val activity: Activity) {
     }
 
     fun updateProgress(current: Int, max: Int){
-        if (builder != null && notificationManager != null)
-        notificationManager!!.notify(id, builder!!.build())
+        if (builder != null && notificationManager != null) {
+            builder!!.setProgress(max, current, false)
+            notificationManager!!.notify(id, builder!!.build())
+        }
     }
 
     fun downloadCompleted(){
         if (builder != null){
             builder!!.setContentText("Download completed")
+            builder!!.setProgress(0, 0, false)
+            builder!!.setOngoing(false)
+            builder!!.setAutoCancel(true)
             if (notificationManager != null)
             notificationManager!!.notify(id, builder!!.build())
-
-            if (notificationManager != null)
-            notificationManager!!.cancelAll()
+            // The next download starts from a new ongoing builder.
+            initNotification()
         }
     }
 

@@ -90,7 +90,10 @@ class OfflineRegionsTest {
         waitUntil("pending region resumed") { saved()?.status == 11 }
         val nm = shadowOf(app.getSystemService(NotificationManager::class.java))
         assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel("Download"))
-        assertEquals(0, nm.allNotifications.size) // the completed download clears it
+        // The completed download stays shown, and the user can clear it.
+        val done = nm.allNotifications.single()
+        assertEquals("Download completed", done.extras.getString(android.app.Notification.EXTRA_TEXT))
+        assertEquals(0, done.flags and android.app.Notification.FLAG_ONGOING_EVENT)
         assertFalse(main.get().inProgress)
     }
 
