@@ -266,9 +266,9 @@ class ProgrammingCollarActivity : Hilt_ProgrammingCollarActivity(), OnGroupUnitL
             showProgressScreen()
             programmingMessage = progDogCommand
         } else if (rcvMessage.contains("Ok_")) {
-            // Compared against the unstripped message, so only an exact echo of the programming
+            // Compared against the stripped message, so only an echo of the programming
             // command moves on to sending "OK".
-            if (message == """Ok_$progDogCommand""") {
+            if (rcvMessage == """Ok_$progDogCommand""") {
                 programmingMessage = "OK"
             }
         } else if (rcvMessage == "Success") {
@@ -292,6 +292,7 @@ class ProgrammingCollarActivity : Hilt_ProgrammingCollarActivity(), OnGroupUnitL
      * Success or an error shuts it down.
      */
     private fun startScheduler() {
+        cancelScheduler()
         scheduler = Executors.newSingleThreadScheduledExecutor()
         scheduler?.scheduleWithFixedDelay({
             programmingMessage?.let {
@@ -327,7 +328,7 @@ class ProgrammingCollarActivity : Hilt_ProgrammingCollarActivity(), OnGroupUnitL
     }
 
     private fun getTimestamp(): String {
-        val sdf = SimpleDateFormat("hh:mm:ss")
+        val sdf = SimpleDateFormat("HH:mm:ss")
         val currentDate = sdf.format(Date())
         return currentDate
     }
@@ -467,9 +468,11 @@ class ProgrammingCollarActivity : Hilt_ProgrammingCollarActivity(), OnGroupUnitL
         }
         viewModel.init()
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.progContainer, terminalFragment!!)
-            .commit()
+        // After recreation the restored fragment is kept, so no second connection is opened.
+        (supportFragmentManager.findFragmentById(R.id.progContainer) as? TerminalFragment)?.let { terminalFragment = it }
+            ?: supportFragmentManager.beginTransaction()
+                .add(R.id.progContainer, terminalFragment!!)
+                .commit()
     }
 
     override fun onDestroy() {
