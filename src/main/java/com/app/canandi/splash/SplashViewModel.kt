@@ -79,6 +79,8 @@ class SplashViewModel @Inject constructor(private val repository: AppRepository)
                         viewStateLiveData.postValue(ViewState.HunterFetched(hunterFetched))
 
                         updateUnitEditState()
+                    } else {
+                        startApp()
                     }
                 }
 
@@ -127,18 +129,13 @@ class SplashViewModel @Inject constructor(private val repository: AppRepository)
             val token = repository.getToken() ?: return@launch
             val unitResponse = repository.updateDogsAndUnits(token, units)
             when (unitResponse) {
+                // The group is fetched whatever the update answered.
                 is Resource.Success -> {
-                    val unitResult = unitResponse.data
-                    if (unitResult != null) {
-                        updateGroup()
-                    }
+                    updateGroup()
                 }
 
                 is Resource.Error -> {
-                    val message = unitResponse.message
-                    if (message != null) {
-                        updateGroup()
-                    }
+                    updateGroup()
                 }
             }
         }
