@@ -106,6 +106,7 @@ class TurnOffActivity : Hilt_TurnOffActivity(), OnUnitGroupInfoCallbackListener 
     }
 
     private fun startScheduler() {
+        cancelScheduler()
         scheduler = Executors.newSingleThreadScheduledExecutor()
         // The first send is after 3 s, then every 4 s. It reads schedulerMessage on each run, so
         // changing that field changes what is resent.
@@ -122,6 +123,11 @@ class TurnOffActivity : Hilt_TurnOffActivity(), OnUnitGroupInfoCallbackListener 
     }
 
     private fun startTerminal(macAddress: String) {
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.turnOffContainer) as? TerminalFragment
+        if (restoredFragment != null) {
+            terminalFragment = restoredFragment
+            return
+        }
         terminalFragment = TerminalFragment.newInstance(macAddress, 5)
         Log.d(TAG, "startTerminal: turn off collar")
         val beginTransaction = supportFragmentManager.beginTransaction()
