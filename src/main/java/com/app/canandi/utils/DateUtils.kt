@@ -98,8 +98,8 @@ object DateUtils {
     }
 
     fun getTimeFromMilliseconds(timestamp: Long): String {
-        // "hh" is 12-hour with no AM/PM marker, so 01:00 and 13:00 format the same.
-        val sdf = SimpleDateFormat("hh:mm")
+        // "HH" is 24-hour, so 01:00 and 13:00 format differently.
+        val sdf = SimpleDateFormat("HH:mm")
         val cal = Calendar.getInstance()
         cal.timeInMillis = timestamp
         return sdf.format(cal.time)
