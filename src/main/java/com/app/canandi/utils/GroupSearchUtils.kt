@@ -23,7 +23,7 @@ class GroupSearchUtils(
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Empty text sends no update. One or two characters report an empty list, three
-                // filter the full list, and four or more narrow the three-character results.
+                // filter the full list, and four or more also filter the full list.
                 if (s != null && s.isNotEmpty()) {
                     if (s.length < 3) {
                         clearList()
@@ -63,7 +63,7 @@ class GroupSearchUtils(
 
     fun filterFilteredList(s: String) {
         finalGroupList.clear()
-        for (group in filteredGroupList) {
+        for (group in fullGroupList) {
             if (group.name.trim().lowercase().contains(s.trim().lowercase())) {
                 finalGroupList.add(group)
             }

@@ -55,6 +55,9 @@ class FindAndManageGroupTest {
         // Four letters narrow the three-letter result; a personal group is never listed.
         search.setText("soko$tag")
         waitUntil { list.adapter!!.itemCount == 0 }
+        // A whole name typed at once is looked up in all groups.
+        search.setText("orlovi $tag")
+        waitUntil { viewWithText(list, "Orlovi $tag") != null }
         search.setText("orl")
         tapRow(list, "Orlovi $tag")
         val group = loaded(startedBy(find, GroupActivity::class.java))
