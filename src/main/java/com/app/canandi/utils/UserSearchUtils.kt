@@ -32,9 +32,8 @@ class UserSearchUtils(private val searchView: EditText, val context: Context, va
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-                // Searches start at three characters: one or two clear the results, exactly three
-                // filters the full list, and four or more narrow the three-character result
-                // instead of rescanning.
+                // Searches start at three characters: one or two clear the results, and three or
+                // more filter the full list.
                 s?.let{
                     when {
                         // An empty field leaves the last result in place; clearSearch clears
@@ -49,7 +48,7 @@ class UserSearchUtils(private val searchView: EditText, val context: Context, va
                             filterFullList(s.toString())
                         }
                         else -> {
-                            filterFilteredList(s.toString())
+                            filterFullList(s.toString())
                         }
                     }
                 }

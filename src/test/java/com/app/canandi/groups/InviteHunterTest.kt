@@ -37,6 +37,9 @@ class InviteHunterTest {
         search.setText("bog")
         settle()
         assertNull(viewWithText(list, "Bogdan${owner.id} Test"))
+        // A whole name typed at once is looked up among all hunters.
+        search.setText("vladimir${owner.id} t")
+        waitUntil { viewWithText(list, "Vladimir${owner.id} Test") != null }
         search.setText("vla")
         search.setText("vladimir${owner.id} t")
         tapRow(list, "Vladimir${owner.id} Test")
