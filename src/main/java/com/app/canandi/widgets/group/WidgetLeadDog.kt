@@ -75,6 +75,7 @@ class WidgetLeadDog : ConstraintLayout {
         if (canandiUnit.dog != null) {
             binding.tvLeadName.text = canandiUnit.dog!!.dogName
             binding.tvUnitName.text = canandiUnit.name
+            binding.tvUnitName.visibility = View.VISIBLE
             binding.ivLeadDog.visibility = View.VISIBLE
             setImage(canandiUnit)
         } else {
@@ -97,6 +98,7 @@ class WidgetLeadDog : ConstraintLayout {
         if (canandiUnit.dog != null) {
             binding.tvLeadName.text = canandiUnit.dog!!.dogName
             binding.tvUnitName.text = canandiUnit.name
+            binding.tvUnitName.visibility = View.VISIBLE
             binding.ivLeadDog.visibility = View.VISIBLE
             setImage(canandiUnit)
         } else {
