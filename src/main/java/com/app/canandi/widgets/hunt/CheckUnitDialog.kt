@@ -26,6 +26,7 @@ class CheckUnitDialog(
 
     private lateinit var binding: DialogCheckHuntDeviceBinding
     val adapter = CheckUnitAdapter(units)
+    private var currentUnits: List<HuntUnit> = units
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,8 +65,8 @@ class CheckUnitDialog(
             R.id.btnStartHunt -> {
                 // Only the first TYPE_HU unit is checked, and with none the start goes ahead;
                 // every GSM-only unit must be active.
-                val hu = units.firstOrNull { it.canandiUnit?.type == CanandiUnit.TYPE_HU }
-                val isWrongGsm = units.any { it.canandiUnit?.isGsmOnly == true && !it.isActive }
+                val hu = currentUnits.firstOrNull { it.canandiUnit?.type == CanandiUnit.TYPE_HU }
+                val isWrongGsm = currentUnits.any { it.canandiUnit?.isGsmOnly == true && !it.isActive }
                 if (hu != null && !hu.isActive) {
                     Toast.makeText(
                         context,
@@ -89,10 +90,10 @@ class CheckUnitDialog(
     }
 
     /**
-     * Only the adapter gets the new list; the start checks in performClick still read the
-     * constructor's units.
+     * The adapter and the start checks in performClick both get the new list.
      */
     fun updateList(units: ArrayList<HuntUnit>) {
+        currentUnits = units
         adapter.updateList(units)
     }
 
