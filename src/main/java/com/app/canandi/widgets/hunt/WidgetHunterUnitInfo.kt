@@ -49,7 +49,7 @@ class WidgetHunterUnitInfo : ConstraintLayout {
             }
 
             // The card and the expand button share one toggle. The current state is read from
-            // tvHunter's visibility.
+            // tvDogsNumber's visibility.
             rootHunterUnitWidget.setOnClickListener {
                 updatePreview()
             }
@@ -115,9 +115,9 @@ class WidgetHunterUnitInfo : ConstraintLayout {
         setDogs(hunterWidgetData.dogsSize)
         setBattery(hunterWidgetData.battery)
         setTime(hunterWidgetData.time)
-        // A null battery becomes 0.0 only here. If connected, setBattery clamps it and shows "3%"
-        // with the empty icon.
-        setConnection(hunterWidgetData.isConnected, hunterWidgetData.battery ?: 0.0)
+        // A null battery becomes NaN only here. If connected, setConnection passes it on as null,
+        // so the last shown level stays.
+        setConnection(hunterWidgetData.isConnected, hunterWidgetData.battery ?: Double.NaN)
     }
 
     fun setListener(listener: OnWidgetHunterUnit) {
@@ -153,7 +153,7 @@ class WidgetHunterUnitInfo : ConstraintLayout {
         if (withoutHunterUnit) return
         binding.apply {
             if (isConnected) {
-                setBattery(battery)
+                setBattery(battery.takeUnless { it.isNaN() })
                 hunterUnitBattery.isVisible = true
                 // isInvisible keeps the hidden icon's space, so the battery and disconnected icons
                 // swap without shifting the layout.
@@ -199,7 +199,7 @@ class WidgetHunterUnitInfo : ConstraintLayout {
     }
 
     private fun updatePreview() {
-        if (binding.tvHunter.isVisible) {
+        if (binding.tvDogsNumber.isVisible) {
             collapse()
         } else {
             expand()
