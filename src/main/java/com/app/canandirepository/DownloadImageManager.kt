@@ -60,14 +60,18 @@ class DownloadImageManager(val context: Context) {
             try {
                 val fOut: OutputStream = FileOutputStream(imageFile)
                 // Quality 100 is the highest JPEG quality setting.
-                image.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+                val written = image.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
                 fOut.close()
+                // compress reports a failed write by returning false.
+                check(written)
             } catch (e: Exception) {
                 e.printStackTrace()
+                imageFile.delete()
+                return null
             }
             return savedImagePath
         }
-        // Null only when the storage directory could not be created.
+        // Null when the storage directory could not be created or the image could not be written.
         return null
 
     }
