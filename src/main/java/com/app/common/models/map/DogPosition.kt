@@ -20,7 +20,7 @@ class DogPosition(
         // The date part stays the current day; only hour, minute and second are set from the text.
         val c = Calendar.getInstance()
         val hour = time.substring(0, time.indexOf(":"))
-        c.set(Calendar.HOUR, hour.toInt()-1)
+        c.set(Calendar.HOUR_OF_DAY, hour.toInt())
         val min = time.substring(time.indexOf(":")+1, time.lastIndexOf(":"))
         c.set(Calendar.MINUTE, min.toInt())
         val sec = time.substring(time.lastIndexOf(":")+1)
