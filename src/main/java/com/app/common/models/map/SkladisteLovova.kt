@@ -64,10 +64,12 @@ class SkladisteLovova private constructor(
         val lovovi = try {
             ZapisLova.listaIzJson(json)
         } catch (e: Exception) { return false }
-        sacuvajIstoriju(lovovi)
-        // The old key is removed only after the queued write task has run.
-        sacekaj()
-        return true
+        val zapisi = lovovi.map { ZapisLova.uJson(it) }
+        // The old key is removed only after the write task has run without error.
+        return try {
+            pisac.submit(Callable { upisiIstoriju(zapisi) }).get()
+            true
+        } catch (e: Exception) { false }
     }
 
     /** Prenosi stare podatke iz podesavanja u skladiste i brise ih iz podesavanja. */
@@ -79,9 +81,13 @@ class SkladisteLovova private constructor(
             }
         }
         prefs.getString(STARI_KLJUC_LOVA_U_TOKU, null)?.let { starto ->
-            sacuvajLovUToku(starto)
-            sacekaj()
-            prefs.edit().remove(STARI_KLJUC_LOVA_U_TOKU).apply()
+            val upisano = try {
+                pisac.submit(Callable { upisi(File(folder, LOV_U_TOKU), ZapisLova.upakuj(starto)) }).get()
+                true
+            } catch (e: Exception) { false }
+            if (upisano) {
+                prefs.edit().remove(STARI_KLJUC_LOVA_U_TOKU).apply()
+            }
         }
     }
 
