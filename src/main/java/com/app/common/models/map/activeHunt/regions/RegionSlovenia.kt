@@ -271,7 +271,6 @@ object RegionSlovenia {
         "Dornava",
         "Kidričevo",
         "Pobrežje",
-        ""
     )
     private val citiesPomurska = arrayListOf(
         "Gornja Radgona",
