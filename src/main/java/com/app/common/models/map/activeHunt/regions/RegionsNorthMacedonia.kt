@@ -292,8 +292,7 @@ object RegionsNorthMacedonia {
         "Kochani",
         "Vinica",
         "Delchevo",
-        "Berovo",
-        ""
+        "Berovo"
     )
     private val citiesSouthEast = arrayListOf(
         "Strumica",
