@@ -233,9 +233,7 @@ object RegionsSerbia {
         "Čačak",
         "Šabac",
         "Loznica",
-        "Valjevo",
         "Užice",
-        "Čačak",
         "Ljig"
     )
 
