@@ -51,8 +51,8 @@ class DownloadImageManager(val context: Context) {
     }
 
     /**
-     * Returns null only when the directory cannot be created. If writing fails, the path is still
-     * returned although the file may be missing or partial.
+     * Returns null when the directory cannot be created or the image cannot be written; a partly
+     * written file is deleted.
      */
     private fun saveImage(name: String, image: Bitmap): String? {
         val savedImageURL: String?
@@ -69,10 +69,14 @@ class DownloadImageManager(val context: Context) {
             try {
                 val fileOutputStream = FileOutputStream(imageFile)
                 // Quality 100; an existing file with the same name is overwritten.
-                image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                val written = image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
                 fileOutputStream.close()
+                // compress reports a failed write by returning false.
+                check(written)
             } catch (e: Exception) {
                 e.printStackTrace()
+                imageFile.delete()
+                return null
             }
         } else {
             savedImageURL = null
