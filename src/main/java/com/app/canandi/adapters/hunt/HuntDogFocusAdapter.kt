@@ -86,22 +86,23 @@ class HuntDogFocusAdapter(var dogs: ArrayList<HuntDog>, private val path: String
         val binding: ListLayoutFocusItemBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: HuntDog) {
-            // Both canandiUnit and dog must be non-null, or this throws.
-            val dogName = item.canandiUnit!!.dog!!.dogName
+            // A unit without a dog is named by its address, as in the compass list.
+            val dog = item.canandiUnit?.dog
+            val dogName = dog?.dogName ?: (context.getString(R.string.dog_address) + item.canandiUnit?.address)
             binding.tvFocusItemName.text = dogName
 
             val fileName =
-                "dog-${item.canandiUnit!!.dog!!.id}.jpg"
+                "dog-${dog?.id}.jpg"
 
             Glide.with(context)
                 .load(path + fileName)
                 .apply(RequestOptions.circleCropTransform())
                 .placeholder(R.drawable.dog_placeholder)
-                .signature(ObjectKey(item.canandiUnit!!.dog!!.pictureUpdatedAt ?: ""))
+                .signature(ObjectKey(dog?.pictureUpdatedAt ?: ""))
                 .into(binding.ivDogFocusImage)
 
             binding.cvDogImageBackground.backgroundTintList =
-                ColorStateList.valueOf(ContextCompat.getColor(context, colors[item.canandiUnit!!.dog!!.color].resource))
+                dog?.let { ColorStateList.valueOf(ContextCompat.getColor(context, colors[it.color].resource)) }
 
             if (item.inFocus) {
                 binding.ivDogChecked.visibility = View.VISIBLE
