@@ -13,7 +13,7 @@ import retrofit2.Response
 
 /**
  * Non-2xx replies pass getErrorMessage's text from the error body to onGroupUnitError. A transport
- * failure passes an empty string.
+ * failure, or a 2xx reply with no body, passes an empty string.
  */
 fun Api.addUnitToPendingOnBoarding(unitId: Int, listener: OnGroupUnitListener) {
     Log.d("Northwind", "add unit to pending on boarding")
@@ -22,7 +22,7 @@ fun Api.addUnitToPendingOnBoarding(unitId: Int, listener: OnGroupUnitListener) {
             if (response.isSuccessful) {
                 response.body()?.let {
                     listener.onGroupUnitSuccess(it)
-                }
+                } ?: listener.onGroupUnitError("")
             } else {
                 listener.onGroupUnitError(getErrorMessage(response.errorBody()))
             }
