@@ -97,13 +97,12 @@ fun Api.getGroup(id: Int, listener: OnGroupByIdCallbackListener): Call<HuntGroup
             }
         }
 
-        // A cancelled call lands here too; a failure whose message is exactly this text produces
-        // no callback, so cancelling through the returned Call stays silent toward the listener.
+        // A cancelled call lands here too; it produces no callback, nor does a failure whose
+        // message is exactly this text, so cancelling through the returned Call stays silent.
         override fun onFailure(call: Call<HuntGroup>, t: Throwable) {
             Log.e("AppLog", "onFailure: " + Gson().toJson(t.message))
-            // Any other failure text, including other cancellation messages, still reports a
-            // failure with an empty message.
-            if (t.message != "stream was reset: CANCEL") {
+            // Any other failure reports a failure with an empty message.
+            if (!call.isCanceled && t.message != "stream was reset: CANCEL") {
                 listener.onGroupByIdCallbackFailure("")
             }
         }
