@@ -120,7 +120,7 @@ object RegionsBosnia {
         "Glamoč",
         "Bosansko Grahovo",
         "Drvar",
-        "Snaski Most",
+        "Sanski Most",
         "Bihać",
         "Bosanska Krupa",
         "Velika Kladuša",
@@ -189,7 +189,7 @@ object RegionsBosnia {
      */
     private val citiesTuzla = arrayListOf(
         "Tuzla",
-        "Dereventa",
+        "Derventa",
         "Modriča",
         "Doboj",
         "Brčko",
@@ -379,7 +379,7 @@ object RegionsBosnia {
         "Gornji Vakuf",
         "Donji Vakuf",
         "Travnik",
-        "Zepče",
+        "Žepče",
         "Vareš",
         "Olovo"
     )
