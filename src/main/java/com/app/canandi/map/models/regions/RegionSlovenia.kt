@@ -275,7 +275,6 @@ object RegionSlovenia {
         "Dornava",
         "Kidričevo",
         "Pobrežje",
-        ""
     )
     private val citiesPomurska = arrayListOf(
         "Gornja Radgona",
