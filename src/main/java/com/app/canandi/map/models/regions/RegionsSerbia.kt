@@ -164,9 +164,7 @@ object RegionsSerbia {
         "Čačak",
         "Šabac",
         "Loznica",
-        "Valjevo",
         "Užice",
-        "Čačak",
         "Ljig"
     )
     private val citiesNovaVaros = arrayListOf(
