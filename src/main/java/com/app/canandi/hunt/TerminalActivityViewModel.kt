@@ -570,7 +570,7 @@ class TerminalActivityViewModel @Inject constructor(
             } catch (e: Exception) {
                 Log.e(TAG, "scheduled exception: ${e.message}")
             }
-        }, 30, 1, TimeUnit.SECONDS)
+        }, 30, GSM_TICK_S, TimeUnit.SECONDS)
     }
 
     suspend fun fetchDogsOnSchedule() {
@@ -584,7 +584,7 @@ class TerminalActivityViewModel @Inject constructor(
             // The first check comes 30 s after start. The loop stops only when viewModelScope is
             // cancelled.
             while (true) {
-                delay(30_000)
+                delay(NOVI_PSI_MS)
                 proveriNovePse()
             }
         }
@@ -724,7 +724,7 @@ class TerminalActivityViewModel @Inject constructor(
                 } catch (e: Exception) {
                     Log.e(TAG, "Razmena: ${e.message}")
                 }
-                delay(2000)
+                delay(RAZMENA_MS)
             }
         }
     }
@@ -741,7 +741,7 @@ class TerminalActivityViewModel @Inject constructor(
         if (razmenaRuta.nePostoji(sada)) {
             // The step runs every 2 s, but the old transfer runs at most once per 5 s. Runs at 0
             // and 2 s are 2 s apart, so the second is skipped.
-            if (sada - staroJavljanjeMs < 5000) return
+            if (sada - staroJavljanjeMs < PRENOS_MS) return
             staroJavljanjeMs = sada
             if (withoutHunterUnit) citajPrenos() else posaljiPrenos()
             return
@@ -751,7 +751,7 @@ class TerminalActivityViewModel @Inject constructor(
         if (sada < razmenaPauzaDoMs) return
 
         // Without a hunter unit nothing is sent; the step only receives the other hunters' points.
-        val zaSlanje = if (withoutHunterUnit) emptyList() else redZaPrenos.zaSlanje(100, sada)
+        val zaSlanje = if (withoutHunterUnit) emptyList() else redZaPrenos.zaSlanje(PRENOS_NAJVISE, sada)
         val kodovi = loraKodovi()
         val negoYes =
             huntDogs.any { !it.isGsmOnly && kasniMojojJedinici(it, sada, huntSessionStartMs) }
@@ -780,7 +780,7 @@ class TerminalActivityViewModel @Inject constructor(
 
                     429 -> {
                         // Paused for 10 s: a refusal at 1000 ms blocks steps until 11000 ms.
-                        razmenaPauzaDoMs = sada + 10_000
+                        razmenaPauzaDoMs = sada + RAZMENA_PAUZA_MS
                         Log.d(TAG, "Razmena: server je odbio zbog granice, pauza")
                     }
 
@@ -795,7 +795,7 @@ class TerminalActivityViewModel @Inject constructor(
     private suspend fun posaljiPrenos() {
         val sada = System.currentTimeMillis()
         if (slanjeRuta.nePostoji(sada)) return
-        val paket = redZaPrenos.zaSlanje(100, sada)
+        val paket = redZaPrenos.zaSlanje(PRENOS_NAJVISE, sada)
         if (paket.isEmpty()) return
         val token = repository.getToken() ?: return
         when (val r = repository.posaljiLoraTacke(token, paket)) {
@@ -964,7 +964,7 @@ class TerminalActivityViewModel @Inject constructor(
         }
 
         // Dogs are fetched at most once every 10 s, and only while there are GSM devices.
-        if (sada - lastGsmFetchMs >= 10_000 && gsmDeviceCodeList.isNotEmpty()) {
+        if (sada - lastGsmFetchMs >= GSM_FETCH_MS && gsmDeviceCodeList.isNotEmpty()) {
             lastGsmFetchMs = sada
             fetchHuntDogs()
         }
@@ -978,7 +978,7 @@ class TerminalActivityViewModel @Inject constructor(
             val zadnji = lastGsmFastMs[device.id]
 
             // Brzi GSM rezim se trazi najvise jednom u minuti po jedinici
-            if (zadnji != null && sada - zadnji < 60_000L) continue
+            if (zadnji != null && sada - zadnji < GSM_FAST_RENEW_MS) continue
 
             // Only the first request for a unit is logged.
             if (zadnji == null) {
@@ -997,7 +997,7 @@ class TerminalActivityViewModel @Inject constructor(
     private fun sendGsmFast(unitId: Int) {
         viewModelScope.launch {
             val token = repository.getToken() ?: return@launch
-            val rezultat = repository.sendGsmFast(token, unitId, 180)
+            val rezultat = repository.sendGsmFast(token, unitId, GSM_FAST_SECONDS)
             Log.d(TAG, "GSM brzi rezim $unitId: ${rezultat is Resource.Success}")
         }
     }
@@ -1017,7 +1017,7 @@ class TerminalActivityViewModel @Inject constructor(
             val token = repository.getToken() ?: return@launch
             // Each attempt checks the map again, because fast mode turned back on must not be
             // ended by this loop.
-            for (put in 1..3) {
+            for (put in 1..GSM_FAST_END_TRIES) {
 
                 // Brzi rezim je u meduvremenu ponovo ukljucen
                 if (lastGsmFastMs.containsKey(id.toInt()))
@@ -1025,7 +1025,7 @@ class TerminalActivityViewModel @Inject constructor(
                     return@launch
                 }
 
-                val result = repository.sendGsmFast(token, id, 1)
+                val result = repository.sendGsmFast(token, id, GSM_FAST_END_SECONDS)
                 if (result !is Resource.Success) {
                     // A failed send waits 2 s before the next attempt. The worst case is 3
                     // attempts with 5 polls each, about 30 s of polling.
@@ -1033,8 +1033,8 @@ class TerminalActivityViewModel @Inject constructor(
                     Log.d(TAG, "GSM kraj brzog rezima ${id}: bez potvrde ($put. put)")
                     continue
                 }
-                for (i in 1..5) {
-                    delay(2000)
+                for (i in 1..GSM_ACK_CHECKS) {
+                    delay(GSM_ACK_CHECK_MS)
                     val status = repository.getGsmCommand(token, id, result.data!!.commandId)
                     if (status is Resource.Success && status.data!!.isAcked) {
                         Log.d(TAG, "GSM kraj brzog rezima ${id}: potvrdjen ($put. put)")
@@ -1071,9 +1071,9 @@ class TerminalActivityViewModel @Inject constructor(
         val gsmOnly = dog.isGsmOnly
         // Stanje koje se javlja kada je komanda uspesno poslata
         val porukaPoslato = when (porukaGsmKomande(gsmOnly, loraIkonica(dog, System.currentTimeMillis(), isHunterUnitConnected()))) {
-            PorukaGsmKomande.LORA_NE_RADI -> 0
-            PorukaGsmKomande.CT25G -> 4
-            PorukaGsmKomande.PREKO_DRUGOG_LOVCA -> 5
+            PorukaGsmKomande.LORA_NE_RADI -> GSM_COMMAND_SENT
+            PorukaGsmKomande.CT25G -> GSM_COMMAND_SENT_V4
+            PorukaGsmKomande.PREKO_DRUGOG_LOVCA -> GSM_COMMAND_SENT_PRENOS
         }
 
         viewModelScope.launch {
@@ -1088,7 +1088,7 @@ class TerminalActivityViewModel @Inject constructor(
             if (result !is Resource.Success) {
                 if (result is Resource.Error) {
                     Log.d(TAG, "GSM komanda nije poslata: ${result.message}")
-                    redDogadjaja.posalji(TerminalMessage.GsmCommand(3))
+                    redDogadjaja.posalji(TerminalMessage.GsmCommand(GSM_COMMAND_FAILED))
                 }
                 return@launch
             }
@@ -1108,12 +1108,12 @@ class TerminalActivityViewModel @Inject constructor(
                     repository.getGsmCommand(token, unit.id, commandId)
 
                 if (status is Resource.Success && status.data!!.isAcked) {
-                    redDogadjaja.posalji(TerminalMessage.GsmCommand(1))
+                    redDogadjaja.posalji(TerminalMessage.GsmCommand(GSM_COMMAND_ACKED))
                     return@launch
                 }
             }
 
-            redDogadjaja.posalji(TerminalMessage.GsmCommand(2))
+            redDogadjaja.posalji(TerminalMessage.GsmCommand(GSM_COMMAND_NOT_ACKED))
         }
     }
 
@@ -1210,7 +1210,7 @@ class TerminalActivityViewModel @Inject constructor(
                 // fetchGsm32State launches its own coroutine, so the 5 s pace does not wait for
                 // the request.
                 if (!lovSeZavrsava) fetchGsm32State()
-                delay(5000)
+                delay(GSM32_FETCH_MS)
             }
         }
     }
@@ -1312,7 +1312,7 @@ class TerminalActivityViewModel @Inject constructor(
         viewModelScope.launch {
             while (true) {
                 if (!lovSeZavrsava) fetchV4Points()
-                delay(5000)
+                delay(V4_FETCH_MS)
             }
         }
     }

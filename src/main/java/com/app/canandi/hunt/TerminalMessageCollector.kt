@@ -55,11 +55,11 @@ class TerminalMessageCollector(private val activity: TerminalActivity) : FlowCol
             // States 0, 1, 2, 4 and 5 have their own text; 3 and any other value show the failure
             // text.
             val stringId = when(message.state) {
-                0 -> R.string.gsm_command_sent
-                1 -> R.string.gsm_command_acked
-                2 -> R.string.gsm_command_not_acked
-                4 -> R.string.gsm_v4_command_sent
-                5 -> R.string.gsm_command_sent_prenos
+                GSM_COMMAND_SENT -> R.string.gsm_command_sent
+                GSM_COMMAND_ACKED -> R.string.gsm_command_acked
+                GSM_COMMAND_NOT_ACKED -> R.string.gsm_command_not_acked
+                GSM_COMMAND_SENT_V4 -> R.string.gsm_v4_command_sent
+                GSM_COMMAND_SENT_PRENOS -> R.string.gsm_command_sent_prenos
                 else -> R.string.gsm_command_failed
             }
             activity.showToast(activity.getString(stringId))
