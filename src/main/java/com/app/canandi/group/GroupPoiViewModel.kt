@@ -96,8 +96,8 @@ class GroupPoiViewModel @Inject constructor(
                                             // hunter's own points followed by this group's points,
                                             // replacing whatever was stored before.
                                             userHuntData.pointsOfInterest.clear()
-                                            hunter.pointsOfInterest?.let { irs ->
-                                                userHuntData.pointsOfInterest.addAll(irs)
+                                            hunter.pointsOfInterest?.let { hunterPois ->
+                                                userHuntData.pointsOfInterest.addAll(hunterPois)
                                             }
                                             userHuntData.pointsOfInterest.addAll(pois)
                                             repository.saveUserHuntData(userHuntData)
@@ -141,8 +141,8 @@ class GroupPoiViewModel @Inject constructor(
                                     huntGroup.pois.addAll(sortPois(it))
                                     val userHuntData = repository.getUserHuntData()
                                     userHuntData.pointsOfInterest.clear()
-                                    hunter.pointsOfInterest?.let { irs ->
-                                        userHuntData.pointsOfInterest.addAll(irs)
+                                    hunter.pointsOfInterest?.let { hunterPois ->
+                                        userHuntData.pointsOfInterest.addAll(hunterPois)
                                     }
                                     userHuntData.pointsOfInterest.addAll(it)
                                     repository.saveUserHuntData(userHuntData)

@@ -78,8 +78,8 @@ class GroupViewModel @Inject constructor(
                                         // Stored points of interest become the hunter's own points
                                         // followed by this group's points.
                                         userHuntData.pointsOfInterest.clear()
-                                        hunter.pointsOfInterest?.let { irs ->
-                                            userHuntData.pointsOfInterest.addAll(irs)
+                                        hunter.pointsOfInterest?.let { hunterPois ->
+                                            userHuntData.pointsOfInterest.addAll(hunterPois)
                                         }
                                         userHuntData.pointsOfInterest.addAll(poiList)
                                         repository.saveUserHuntData(userHuntData)

@@ -753,10 +753,10 @@ class TerminalActivityViewModel @Inject constructor(
         // Without a hunter unit nothing is sent; the step only receives the other hunters' points.
         val zaSlanje = if (withoutHunterUnit) emptyList() else redZaPrenos.zaSlanje(PRENOS_NAJVISE, sada)
         val kodovi = loraKodovi()
-        val negoYes =
+        val nekoKasni =
             huntDogs.any { !it.isGsmOnly && kasniMojojJedinici(it, sada, huntSessionStartMs) }
 
-        if (!trebaRazmena(zaSlanje.isNotEmpty(), negoYes, withoutHunterUnit)) return
+        if (!trebaRazmena(zaSlanje.isNotEmpty(), nekoKasni, withoutHunterUnit)) return
         val token = repository.getToken() ?: return
 
         when (val r = repository.razmenaLoraTacaka(token, zaSlanje, kodovi, loraAfterId)) {
@@ -1148,13 +1148,13 @@ class TerminalActivityViewModel @Inject constructor(
 
                                 // This is read before the update, so a gsmOnline change made by
                                 // the update can be detected.
-                                val staraVestEvenToday = huntDog.gsmOnline
+                                val staroGsmOnline = huntDog.gsmOnline
                                 val updated = updateHuntDogFromApi(dog, huntDog)
 
                                 if (updated) {
                                     // Pozicija se promenila - dodaj u listu za batch update
                                     dogsChanged.add(index)
-                                } else if (huntDog.gsmOnline != staraVestEvenToday) {
+                                } else if (huntDog.gsmOnline != staroGsmOnline) {
                                     // GSM status se promenio - osvezi karticu
                                     redDogadjaja.posalji(TerminalMessage.UpdateDogCard(index))
                                 }
@@ -1423,10 +1423,10 @@ class TerminalActivityViewModel @Inject constructor(
         // Hibridni LoRa+GSM pas dobija automatski prag prelaska na GSM za novu ucestalost
         if (dog.isLoraGsmHybrid()) {
             // The threshold is derived from the new rate, replacing any value set earlier by hand.
-            val hvatnoStep = CanandiUnit.defaultGsmThresholdS(rate)
-            repository.setGsmThreshold(cu.id, hvatnoStep)
-            dog.gsmThresholdS = hvatnoStep
-            javi(resourcesProvider.getString(R.string.dog_settings_threshold_auto, dog.name, hvatnoStep, rate))
+            val pragS = CanandiUnit.defaultGsmThresholdS(rate)
+            repository.setGsmThreshold(cu.id, pragS)
+            dog.gsmThresholdS = pragS
+            javi(resourcesProvider.getString(R.string.dog_settings_threshold_auto, dog.name, pragS, rate))
         }
 
         viewModelScope.launch(Dispatchers.IO) {

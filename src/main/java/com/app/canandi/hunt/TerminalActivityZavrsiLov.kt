@@ -19,11 +19,11 @@ suspend fun TerminalActivity.zavrsiLov(nisuUgaseneLoRa: List<HuntDog>) {
         // Dogs not switched off over LoRa are refreshed first and always named in the message.
         nisuUgaseneLoRa.forEach { osveziUPrekidanju(it) }
 
-        val posiljkeJpsocket: List<Pair<HuntDog, Deferred<Boolean>>> =
+        val gasenjaV4: List<Pair<HuntDog, Deferred<Boolean>>> =
             viewModel.gasenja4_0()
 
         // Čekaj rezultate paralelno
-        val huntDogsNisuPotvrdili = posiljkeJpsocket
+        val huntDogsNisuPotvrdili = gasenjaV4
             .map { (d, deferred) ->
                 async {
                     val confirmed = deferred.await()
@@ -58,7 +58,7 @@ suspend fun TerminalActivity.zavrsiLov(nisuUgaseneLoRa: List<HuntDog>) {
         poruka?.also { Toast.makeText(applicationContext, it, Toast.LENGTH_LONG).show() }
 
         // sačekaj sekund ako je bilo gašenja
-        if (posiljkeJpsocket.isNotEmpty()) {
+        if (gasenjaV4.isNotEmpty()) {
             delay(1000)
         }
 

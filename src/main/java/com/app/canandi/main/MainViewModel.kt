@@ -107,12 +107,12 @@ class MainViewModel @Inject constructor(
     }
 
     private fun getCurrentHunter() {
-        repository.getHunter()?.let { huntr ->
+        repository.getHunter()?.let { savedHunter ->
 
             viewModelScope.launch {
                 Log.d(TAG, "getHunter:")
                 when (val result =
-                    repository.getUser(repository.getToken()!!, huntr.id)
+                    repository.getUser(repository.getToken()!!, savedHunter.id)
                 ) {
                     is Resource.Error -> result.message?.let { }
                     is Resource.Success -> {

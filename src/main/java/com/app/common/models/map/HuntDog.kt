@@ -30,7 +30,7 @@ class HuntDog(
 
         const val SIGNAL_STRONG = -65
         const val SIGNAL_GOOD = -90
-        const val SIGNAL_WEEK = -105
+        const val SIGNAL_WEAK = -105
 
         fun initEmptyDog(): HuntDog {
             return HuntDog(null)

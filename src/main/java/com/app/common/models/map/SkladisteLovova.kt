@@ -75,14 +75,14 @@ class SkladisteLovova private constructor(
     /** Prenosi stare podatke iz podesavanja u skladiste i brise ih iz podesavanja. */
     @Synchronized
     fun prenesiIzPodesavanja(prefs: SharedPreferences) {
-        prefs.getString(STARI_KLJUC_ISTORIJE, null)?.let { starto ->
-            if (prenesiStaruIstoriju(starto)) {
+        prefs.getString(STARI_KLJUC_ISTORIJE, null)?.let { staroJson ->
+            if (prenesiStaruIstoriju(staroJson)) {
                 prefs.edit().remove(STARI_KLJUC_ISTORIJE).apply()
             }
         }
-        prefs.getString(STARI_KLJUC_LOVA_U_TOKU, null)?.let { starto ->
+        prefs.getString(STARI_KLJUC_LOVA_U_TOKU, null)?.let { staroJson ->
             val upisano = try {
-                pisac.submit(Callable { upisi(File(folder, LOV_U_TOKU), ZapisLova.upakuj(starto)) }).get()
+                pisac.submit(Callable { upisi(File(folder, LOV_U_TOKU), ZapisLova.upakuj(staroJson)) }).get()
                 true
             } catch (e: Exception) { false }
             if (upisano) {
