@@ -1475,13 +1475,13 @@ class TerminalActivityViewModel @Inject constructor(
             // Only GSM-only dogs are matched, by unit code. Unknown codes are skipped.
             val index = huntDogs.indexOfFirst { it.isGsmOnly && it.canandiUnit?.code == unit.code }
             if (index == -1) continue
-            val hunt = huntDogs[index]
-            if (hunt.gsmOnline != unit.gsmOnline) {
-                hunt.gsmOnline = unit.gsmOnline
+            val dog = huntDogs[index]
+            if (dog.gsmOnline != unit.gsmOnline) {
+                dog.gsmOnline = unit.gsmOnline
                 redDogadjaja.posalji(TerminalMessage.UpdateDogCard(index))
             }
-            markV4Preparation(hunt, unit.gsmOnline)
-            javiPrimenjenaPodesavanja(hunt, unit.cfgApplied)
+            markV4Preparation(dog, unit.gsmOnline)
+            javiPrimenjenaPodesavanja(dog, unit.cfgApplied)
         }
 
         for (point in response.data) {
@@ -1493,9 +1493,9 @@ class TerminalActivityViewModel @Inject constructor(
     }
 
     // U pripremi lova označava jedinicu (po canandiUnit?.id) kao aktivnu ili neaktivnu.
-    private fun markV4Preparation(hunt: HuntDog, alive: Boolean) {
+    private fun markV4Preparation(dog: HuntDog, alive: Boolean) {
         if (!isHuntPreparationMode) return
-        val unitId = hunt.canandiUnit?.id
+        val unitId = dog.canandiUnit?.id
         val huntUnit = huntUnitsPreparation.find { it.canandiUnit?.id == unitId } ?: return
         if (huntUnit.isActive != alive) {
             huntUnit.isActive = alive
@@ -1503,26 +1503,26 @@ class TerminalActivityViewModel @Inject constructor(
         }
     }
 
-    private fun applyV4Point(hunt: HuntDog, point: V4Point, position: Int) {
+    private fun applyV4Point(dog: HuntDog, point: V4Point, position: Int) {
         val now = System.currentTimeMillis()
         // The gap is measured against the previous report time, so it must run before
         // lastGsmReportMs is overwritten.
-        val afterGap = isSourceGap(hunt.lastGsmReportMs, now, hunt.loraGapMs())
-        hunt.lastGsmReportMs = now
-        hunt.gsmOnline = true
+        val afterGap = isSourceGap(dog.lastGsmReportMs, now, dog.loraGapMs())
+        dog.lastGsmReportMs = now
+        dog.gsmOnline = true
         // timeAgo is computed from the previous call time before latestCallTime is replaced.
-        hunt.timeAgo = getDogTimeAgo(hunt.latestCallTime)
-        hunt.latestCallTime = now
-        point.bat?.let { hunt.battery = it }
-        point.rssi?.let { hunt.gsmRssi = it }
-        point.lamp?.let { hunt.lightState = it }
-        point.time?.let { hunt.time = it }
-        point.brk?.let { hunt.barkInMin = hunt.handleDogBarking(it) }
-        hunt.activityState = 0
+        dog.timeAgo = getDogTimeAgo(dog.latestCallTime)
+        dog.latestCallTime = now
+        point.bat?.let { dog.battery = it }
+        point.rssi?.let { dog.gsmRssi = it }
+        point.lamp?.let { dog.lightState = it }
+        point.time?.let { dog.time = it }
+        point.brk?.let { dog.barkInMin = dog.handleDogBarking(it) }
+        dog.activityState = 0
         // Without a position, hasFix is cleared and the distance, geofence and path updates are
         // skipped. Battery and the other fields above are still applied.
         if (!point.hasPosition()) {
-            hunt.hasFix = false
+            dog.hasFix = false
             handleDogWithoutFix(position)
             return
         }
@@ -1530,17 +1530,17 @@ class TerminalActivityViewModel @Inject constructor(
         val lat = point.lat!!
         val lon = point.lon!!
 
-        hunt.hasFix = true
+        dog.hasFix = true
         // hasLocation() guarantees both device coordinates are non-null for the `!!`.
-        if (hasLocation()) hunt.distance = measureDistance(deviceLatitude!!, deviceLongitude!!, lat, lon)
-        hunt.checkGpsAlertCoordinate(MyLatLng(lat, lon))
-        handleDogGeofence(lat, lon, hunt)
+        if (hasLocation()) dog.distance = measureDistance(deviceLatitude!!, deviceLongitude!!, lat, lon)
+        dog.checkGpsAlertCoordinate(MyLatLng(lat, lon))
+        handleDogGeofence(lat, lon, dog)
 
         // Prva tačka postavlja poziciju, ostale se obrađuju kao pomeraj.
-        if (hunt.dogPositionList.isEmpty()) {
-            handleDogPosition("", hunt, lat, lon, position, now)
+        if (dog.dogPositionList.isEmpty()) {
+            handleDogPosition("", dog, lat, lon, position, now)
         } else {
-            handleDogDistance("", hunt, lat, lon, position, now, afterGap)
+            handleDogDistance("", dog, lat, lon, position, now, afterGap)
         }
     }
 
