@@ -41,7 +41,7 @@ abstract class DownloaderActivity : BaseActivity() {
      */
     fun pendingRegion(downloadedRegions: ArrayList<OfflineRegionModel>): OfflineRegionModel? {
         for (model in downloadedRegions) { // check pending region (status 10)
-            if (model.status == 10) {
+            if (model.status == OfflineRegionModel.STATUS_STARTED) {
                 return model
             }
         }

@@ -113,7 +113,7 @@ class OfflineRegionActivity : DownloaderActivity(), View.OnClickListener, OnPart
         // Nastavlja se preuzimanje regiona koje nije završeno (status 10)
         pendingRegion()?.let { region ->
             // A region set aside at 12 downloads again as 10.
-            region.status = 10
+            region.status = OfflineRegionModel.STATUS_STARTED
             PreferenceUtils.saveDownloadedRegions(downloadedRegions, this)
             offlineManagerUtil?.downloadRegion(0, region, region.name)
             // Marks a download as running, so the download button shows the in-progress toast
@@ -149,11 +149,11 @@ class OfflineRegionActivity : DownloaderActivity(), View.OnClickListener, OnPart
         binding.tvPravoNaMape.visibility = View.VISIBLE
 
         // Regioni čije je preuzimanje u toku (status 10) se ne brišu, samo im se status menja u 12.
-        val skinuti = downloadedRegions.filter { it.status == 10 }
+        val skinuti = downloadedRegions.filter { it.status == OfflineRegionModel.STATUS_STARTED }
         if (skinuti.isNotEmpty()) {
             // Only the status changes. The entries stay in the list and in preferences, and the
             // adapter is refreshed to show it.
-            skinuti.forEach { it.status = 12 }
+            skinuti.forEach { it.status = OfflineRegionModel.STATUS_NOT_STARTED }
             PreferenceUtils.saveDownloadedRegions(downloadedRegions, this)
             downloadedRegionAdapter.notifyDataSetChanged()
         }
@@ -197,7 +197,7 @@ class OfflineRegionActivity : DownloaderActivity(), View.OnClickListener, OnPart
     private fun startDownload() {
         selectedRegion?.let { offlineRegion ->
             if (!isRegionInOfflineList(offlineRegion)) {
-                offlineRegion.status = 10
+                offlineRegion.status = OfflineRegionModel.STATUS_STARTED
                 downloadedRegions.add(0, offlineRegion)
                 Log.d("DownloadRegion", "startDownload: ${Gson().toJson(downloadedRegions)}")
                 downloadedRegions.forEach {
@@ -252,7 +252,7 @@ class OfflineRegionActivity : DownloaderActivity(), View.OnClickListener, OnPart
     override fun onFullRegionDownloaded(regionModel: OfflineRegionModel) {
         downloadedRegions.forEach {
             if (it.name == regionModel.name) {
-                it.status = 11
+                it.status = OfflineRegionModel.STATUS_COMPLETED
             }
         }
         downloading = false
@@ -341,7 +341,7 @@ class OfflineRegionActivity : DownloaderActivity(), View.OnClickListener, OnPart
      * up the same way once the rights are back.
      */
     private fun pendingRegion() =
-        downloadedRegions.find { it.status == 10 || it.status == 12 }
+        downloadedRegions.find { it.status == OfflineRegionModel.STATUS_STARTED || it.status == OfflineRegionModel.STATUS_NOT_STARTED }
 
     /**
      * Any entry with the same name counts, whatever its status, so a region left at 12 also blocks

@@ -97,11 +97,11 @@ class DownloadRegionAdapter(var regions: ArrayList<OfflineRegionModel>) :
         private fun setDownloadingView(region: OfflineRegionModel) {
             tvOfflineRegionProgress.visibility = View.VISIBLE
             when (region.status) {
-                10 -> {
+                OfflineRegionModel.STATUS_STARTED -> {
                     showProgress(region)
                     tvOfflineRegionProgress.text = context.getString(R.string.offline_region_downloading)
                 }
-                11 -> {
+                OfflineRegionModel.STATUS_COMPLETED -> {
                     // Counts every part as done, so the equal branch of showCompletedProgress
                     // draws a full bar.
                     region.partsDownloaded = region.regions.size
@@ -109,7 +109,7 @@ class DownloadRegionAdapter(var regions: ArrayList<OfflineRegionModel>) :
                     tvOfflineRegionProgress.text = context.getString(R.string.offline_region_downloaded)
                 }
                 // Progress bar and label are both hidden for status 12.
-                12 -> {
+                OfflineRegionModel.STATUS_NOT_STARTED -> {
                     hideProgress()
                     tvOfflineRegionProgress.visibility = View.INVISIBLE
                 }

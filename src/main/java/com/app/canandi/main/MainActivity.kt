@@ -438,7 +438,7 @@ class MainActivity : Hilt_MainActivity(), OnPartDownloadedListener, OnHunterUnit
         // then written back.
         savedRegions.forEach { region ->
             if (region.name == regionModel.name) {
-                region.status = 11
+                region.status = OfflineRegionModel.STATUS_COMPLETED
             }
         }
         PreferenceUtils.saveDownloadedRegions(savedRegions, this)
