@@ -165,7 +165,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // Throws if newBase is null. Resources follow ApplicationComponent.languageCode rather
         // than the device locale.
-        super.attachBaseContext(MyContextWrapper.wrap(newBase!!, ApplicationComponent.languageCode) as Context)
+        super.attachBaseContext(MyContextWrapper.wrap(newBase!!, ApplicationComponent.languageCode))
     }
 
     /**

@@ -560,7 +560,7 @@ class TerminalActivityViewModel @Inject constructor(
         fetchDogExecutor = executor
         // The first run comes after 30 s. Each run only launches a coroutine and returns, so
         // fetches start about every second whatever their duration.
-        executor?.scheduleWithFixedDelay({
+        executor.scheduleWithFixedDelay({
             try {
                 if (!lovSeZavrsava) {
                     viewModelScope.launch {
@@ -1009,7 +1009,7 @@ class TerminalActivityViewModel @Inject constructor(
         val id = unit.id
         // The entry is removed before the coroutine starts, so the end request goes out once per
         // fast period and a repeated call with no entry returns here.
-        if (lastGsmFastMs.remove(id.toInt()) == null) {
+        if (lastGsmFastMs.remove(id) == null) {
             return
         }
         Log.d(TAG, "Normalni rezim ${id}: LoRa se vratila, saljem kraj brzog rezima")
@@ -1020,7 +1020,7 @@ class TerminalActivityViewModel @Inject constructor(
             for (put in 1..GSM_FAST_END_TRIES) {
 
                 // Brzi rezim je u meduvremenu ponovo ukljucen
-                if (lastGsmFastMs.containsKey(id.toInt()))
+                if (lastGsmFastMs.containsKey(id))
                 {
                     return@launch
                 }

@@ -9,8 +9,7 @@ import java.util.Date
  */
 fun getDateFromHunt(date: String): String {
     val d = dateFromString(date)
-    val dateString = dateToString(d)
-    return dateString
+    return dateToString(d)
 }
 
 /**

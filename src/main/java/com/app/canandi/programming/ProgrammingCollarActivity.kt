@@ -329,8 +329,7 @@ class ProgrammingCollarActivity : Hilt_ProgrammingCollarActivity(), OnGroupUnitL
 
     private fun getTimestamp(): String {
         val sdf = SimpleDateFormat("HH:mm:ss")
-        val currentDate = sdf.format(Date())
-        return currentDate
+        return sdf.format(Date())
     }
 
     private fun completeActivityForResult() {

@@ -83,8 +83,7 @@ class DownloadHistoryViewModel @Inject constructor(
         // For a 9-character id this returns an empty string. A shorter one throws.
         val start = 9
         val end = dogId.length
-        val s = dogId.substring(start, end)
-        return s
+        return dogId.substring(start, end)
     }
 
     /**

@@ -69,7 +69,7 @@ class GroupsViewModel @Inject constructor(
             }
             when (val response = repository.getUserGroups(token)) {
                 is Resource.Success<*> -> {
-                    val fetchedGroups = response.data as HunterGroups?
+                    val fetchedGroups = response.data
                     if (fetchedGroups != null) {
                         Log.d(TAG, "getUsersGroup: ${Gson().toJson(fetchedGroups)}")
                         handleFetchedGroups(fetchedGroups)
@@ -100,7 +100,7 @@ class GroupsViewModel @Inject constructor(
             }
             when (val response = repository.createGroup(token, groupRequest)) {
                 is Resource.Success<*> -> {
-                    val createdGroup = response.data as HuntGroup?
+                    val createdGroup = response.data
                     if (createdGroup != null) {
                         Log.d(TAG, "createGroup: ${Gson().toJson(createdGroup)}")
                         // A refetch rather than a local insert, so the order and selection flags

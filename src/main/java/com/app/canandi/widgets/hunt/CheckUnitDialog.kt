@@ -70,13 +70,13 @@ class CheckUnitDialog(
                 if (hu != null && !hu.isActive) {
                     Toast.makeText(
                         context,
-                        "${context.getString(R.string.hunt_must_have_active_hu)}",
+                        context.getString(R.string.hunt_must_have_active_hu),
                         Toast.LENGTH_SHORT,
                     ).show()
                 } else if (isWrongGsm) {
                     Toast.makeText(
                         context,
-                        "${context.getString(R.string.hunt_must_have_alive_gsm)}",
+                        context.getString(R.string.hunt_must_have_alive_gsm),
                         Toast.LENGTH_SHORT,
                     ).show()
                 } else {
