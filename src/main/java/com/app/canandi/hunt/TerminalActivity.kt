@@ -605,7 +605,7 @@ class TerminalActivity : Hilt_TerminalActivity(),
     override fun onLampClicked(dog: HuntDog) {
         val unit = dog.canandiUnit ?: return
         // The adapter flips lightState after this call, so the new state is the opposite one.
-        val stanje = if (dog.lightState == 1) LIGHT_STATE_OFF else LIGHT_STATE_ON
+        val stanje = if (dog.lightState == LIGHT_STATE_ON) LIGHT_STATE_OFF else LIGHT_STATE_ON
         if (viewModel.shouldUseGsm(dog)) {
             viewModel.sendGsmCommand(dog, GsmCommandResponse.TYPE_LAMP, "S$stanje")
         } else {
@@ -758,7 +758,7 @@ class TerminalActivity : Hilt_TerminalActivity(),
                 val unit = pas.canandiUnit
                 if (KrajLova.gasiSePrekoServera(pas, lovacId)) {
                     viewModel.turnOffV4Dog(pas)
-                } else if (unit != null && pas.activityState == 0) {
+                } else if (unit != null && pas.activityState == HuntDog.STATE_ACTIVE) {
                     potvrdaGasenja = CompletableDeferred()
                     viewModel.sendCommand("SHD${dateId}DA${unit.address}C${unit.code}OFF$turnOffDevice")
                     if (withTimeoutOrNull(GASENJE_PSA_MS) { potvrdaGasenja!!.await() } != true) break
@@ -775,7 +775,7 @@ class TerminalActivity : Hilt_TerminalActivity(),
         if (!isTurnOffMode) return
         // Potvrda se odnosi na ogrlicu koja se trenutno gasi
         psiZaGasenje.getOrNull(odPsa)?.let {
-            it.activityState = 1
+            it.activityState = HuntDog.STATE_OFF
             osveziUPrekidanju(it)
         }
         Log.d(TAG, "turnOffUnits: $isTurnOff")

@@ -300,7 +300,7 @@ class TerminalActivityViewModel @Inject constructor(
                     huntDog.signal = jsonObject.rssi
                     huntDog.time = jsonObject.time
                     huntDog.lightState = jsonObject.lamp
-                    huntDog.activityState = 0
+                    huntDog.activityState = HuntDog.STATE_ACTIVE
                     huntDog.barkInMin = huntDog.handleDogBarking(jsonObject.ba)
 
                     // A coordinate that is exactly 0.0 on either axis counts as no fix, so the
@@ -918,7 +918,7 @@ class TerminalActivityViewModel @Inject constructor(
         tacka.vreme?.let { dog.time = it }
         tacka.brk?.let { dog.barkInMin = dog.handleDogBarking(it) }
 
-        dog.activityState = 0
+        dog.activityState = HuntDog.STATE_ACTIVE
 
         val lat = tacka.lat
         val lon = tacka.lon
@@ -1518,7 +1518,7 @@ class TerminalActivityViewModel @Inject constructor(
         point.lamp?.let { dog.lightState = it }
         point.time?.let { dog.time = it }
         point.brk?.let { dog.barkInMin = dog.handleDogBarking(it) }
-        dog.activityState = 0
+        dog.activityState = HuntDog.STATE_ACTIVE
         // Without a position, hasFix is cleared and the distance, geofence and path updates are
         // skipped. Battery and the other fields above are still applied.
         if (!point.hasPosition()) {
@@ -1564,7 +1564,7 @@ class TerminalActivityViewModel @Inject constructor(
 
             huntDog.battery = positionData.bat
             huntDog.gsmRssi = positionData.rssi
-            huntDog.activityState = 0
+            huntDog.activityState = HuntDog.STATE_ACTIVE
             huntDog.onSpotCounter = 0
             huntDog.hasFix = true
             // Geofence se proverava za svaki izveštaj, i kad se tačka ponavlja.

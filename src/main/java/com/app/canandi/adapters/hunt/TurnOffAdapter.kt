@@ -49,11 +49,11 @@ class TurnOffAdapter(var units: ArrayList<HuntDog>, val path: String) : Recycler
             }
 
             //set device state: 1 = offline, 2 = unavailable
-            if(dog.activityState == 1) {
+            if(dog.activityState == HuntDog.STATE_OFF) {
                 tvDeviceState.text = context.getString(R.string.device_offline)
                 tvDeviceState.setTextColor(ContextCompat.getColor(context, R.color.gray))
                 ivDeviceState.setImageResource(R.drawable.ic_unit_inactive)
-            }else if(dog.activityState == 2){
+            }else if(dog.activityState == HuntDog.STATE_UNAVAILABLE){
                 tvDeviceState.text = context.getString(R.string.device_unavailable)
                 tvDeviceState.setTextColor(ContextCompat.getColor(context, R.color.palette_orange))
                 ivDeviceState.setImageResource(R.drawable.ic_unit_unavailable)

@@ -34,6 +34,8 @@ import com.bumptech.glide.signature.ObjectKey
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.ArrayList
+import com.app.common.models.hunt.LIGHT_STATE_OFF
+import com.app.common.models.hunt.LIGHT_STATE_ON
 
 /**
  * Shows one card per HuntDog: photo, movement state, distance, signal, battery, time since last
@@ -134,9 +136,9 @@ class FocusDogAdapter(
                 val state = dogMovingState(dog)
                 when (state) {
                     // A state outside 0..2 leaves the state views as they were from the last bind.
-                    0 -> setDogOnSpot(binding)
-                    1 -> setDogWalking(binding)
-                    2 -> setDogRunning(binding)
+                    HuntDog.MOVING_STATE_STOP -> setDogOnSpot(binding)
+                    HuntDog.MOVING_STATE_WALKING -> setDogWalking(binding)
+                    HuntDog.MOVING_STATE_RUNNING -> setDogRunning(binding)
                 }
                 setDistanceValue(binding, dog)
                 setTotalDistanceItem(binding, dog)
@@ -234,7 +236,7 @@ class FocusDogAdapter(
                 // The lamp command is sent first. The local lightState is then flipped so the
                 // highlight updates before any new data arrives.
                 changeLampState(dog)
-                itemBinding.btnLamp.selectButton(haveLamp, dog.lightState == 1)
+                itemBinding.btnLamp.selectButton(haveLamp, dog.lightState == LIGHT_STATE_ON)
             }
 
             changeButtonActivity(
@@ -245,7 +247,7 @@ class FocusDogAdapter(
             }
             // Sets the lamp highlight from the stored lightState on every bind. The click handler
             // re-applies it after toggling.
-            itemBinding.btnLamp.selectButton(haveLamp, dog.lightState == 1)
+            itemBinding.btnLamp.selectButton(haveLamp, dog.lightState == LIGHT_STATE_ON)
             itemBinding.secondaryButtonsLayout.visibility = View.VISIBLE
         }
 
@@ -596,10 +598,10 @@ class FocusDogAdapter(
             // Only units at BARK_STM_LED or later track lamp state. On older units lightState is
             // left unchanged, so the highlight does not move.
             if (dog.unitVersion() >= CanandiUnit.BARK_STM_LED) {
-                if (dog.lightState == 1) {
-                    dog.lightState = 0
+                if (dog.lightState == LIGHT_STATE_ON) {
+                    dog.lightState = LIGHT_STATE_OFF
                 } else {
-                    dog.lightState = 1
+                    dog.lightState = LIGHT_STATE_ON
                 }
             }
         }
@@ -612,13 +614,13 @@ class FocusDogAdapter(
             if ((softwareVersion ?: 0.0) > CanandiUnit.BARK_STM_LED && dog.canandiUnit!!.dog!!.isBirder) {
                 return dog.movingState
             }
-            return if (isDogOnSpot(dog)) 0 else 1
+            return if (isDogOnSpot(dog)) HuntDog.MOVING_STATE_STOP else HuntDog.MOVING_STATE_WALKING
         }
 
         private fun isDogOnSpot(dog: HuntDog): Boolean {
             // The dog counts as on spot once the counter reaches 3. Below that it is shown as
             // walking.
-            return dog.onSpotCounter >= 3
+            return dog.onSpotCounter >= HuntDog.ON_SPOT_COUNTER
         }
 
         private fun getParsedDistance(distance: Double): String {

@@ -55,7 +55,7 @@ class CancelHuntDialog(
         // removeAt shifts later items down and shrinks the list, so the loop breaks after one
         // removal and the recursive call rescans from the start; an empty list returns at once.
         for (i in 0 until units.size) {
-            if (units[i].canandiUnit != null && units[i].activityState == 1) {
+            if (units[i].canandiUnit != null && units[i].activityState == HuntDog.STATE_OFF) {
                 units.removeAt(i)
                 updateList(units)
                 break

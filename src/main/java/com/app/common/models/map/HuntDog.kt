@@ -5,6 +5,7 @@ import com.app.common.models.units.CanandiUnit
 import com.app.common.models.utils.defaultSlot
 import com.app.common.models.utils.getBarkingSlot
 import com.mapbox.geojson.Point
+import com.app.common.models.hunt.LIGHT_STATE_OFF
 
 /**
  * Built with a null canandiUnit by initEmptyDog, in which case getUnitSlotType throws.
@@ -37,7 +38,7 @@ class HuntDog(
         }
     }
 
-    var activityState = 1
+    var activityState = STATE_OFF
     var signal = 1
     var barkInMin = 0
     var time = ""
@@ -56,7 +57,7 @@ class HuntDog(
     var dogBarkingIntervalList = arrayListOf<Int>()
     var movingState: Int = 0
     var distance: Double = 0.0
-    var lightState = 0
+    var lightState = LIGHT_STATE_OFF
     @Transient
     var loraIkonica: LoraIkonica? = null
     var poslednjeLoRaVreme: String? = null

@@ -14,7 +14,7 @@ object KrajLova {
     const val PROVERA_POTVRDE_MS = 2_000L
 
     fun gasiSePrekoServera(pas: HuntDog, lovacId: Int): Boolean =
-        pas.isGsmOnly && pas.isDogFromCurrentHunter(lovacId) && pas.activityState == 0
+        pas.isGsmOnly && pas.isDogFromCurrentHunter(lovacId) && pas.activityState == HuntDog.STATE_ACTIVE
 
     fun bezVeze(
         psi: List<HuntDog>,
@@ -31,7 +31,7 @@ object KrajLova {
         // The lists never overlap: the first requires isGsmOnly, the second requires it false.
         return BezVeze(
             gasiPrekoServera = bazirani.filter { gasiSePrekoServera(it, lovacId) },
-            nisuUgasene = bazirani.filter { !it.isGsmOnly && it.activityState == 0 }
+            nisuUgasene = bazirani.filter { !it.isGsmOnly && it.activityState == HuntDog.STATE_ACTIVE }
         )
     }
 
