@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 
-/** J06 set up / edit profile with photo, J07 change password, J08 log out. */
+/** Set up / edit profile with photo, change password, log out. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp") // the settings list lays out every row
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

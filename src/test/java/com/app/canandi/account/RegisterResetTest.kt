@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import android.widget.CheckBox
 
-/** J04 register, J05 reset password by emailed code. */
+/** Register, reset password by emailed code. */
 @RunWith(AppTestRunner::class)
 class RegisterResetTest {
     private val app get() = RuntimeEnvironment.getApplication()

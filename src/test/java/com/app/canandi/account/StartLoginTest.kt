@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** J01 start and route, J02 welcome, J03 log in. */
+/** Start and route, welcome, log in. */
 @RunWith(AppTestRunner::class)
 class StartLoginTest {
     private val app get() = RuntimeEnvironment.getApplication()

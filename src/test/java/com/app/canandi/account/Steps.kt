@@ -71,7 +71,7 @@ fun submitLogin(login: LoginActivity, email: String, password: String) {
     tap(login.findViewById(R.id.btnLogin))
 }
 
-/** An account made through the app's own API (the registration screen is J04's test), optionally with a profile. */
+/** An account made through the app's own API (the registration screen has its own test), optionally with a profile. */
 fun createAccount(email: String, password: String, firstName: String?): Hunter {
     Backend.ensureStarted()
     val api = RetrofitClient.provideApiServices(RetrofitClient.get(""))

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J19 find groups and J20 manage a group: membership requests, admins, removal, deletion, leaving. */
+/** Find groups and manage a group: membership requests, admins, removal, deletion, leaving. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class FindAndManageGroupTest {

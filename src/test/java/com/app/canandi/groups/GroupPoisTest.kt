@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J23 group POIs, and the group screen's refresh on push messages and personal-group rules (J20). */
+/** Group POIs, and the group screen's refresh on push messages and personal-group rules. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class GroupPoisTest {

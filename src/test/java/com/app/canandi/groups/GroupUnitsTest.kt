@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J22 add my units to a group, then J20 select the group for the hunt, which needs such a unit. */
+/** Add my units to a group, then select the group for the hunt, which needs such a unit. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class GroupUnitsTest {

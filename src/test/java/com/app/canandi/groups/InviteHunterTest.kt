@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J21: an admin lists the hunters outside the group, filters them by name and adds one. */
+/** An admin lists the hunters outside the group, filters them by name and adds one. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class InviteHunterTest {

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J18: the Groups tab lists my groups from the server and creates new ones, at most three in all. */
+/** The Groups tab lists my groups from the server and creates new ones, at most three in all. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class MyGroupsTest {

@@ -45,7 +45,7 @@ class BackgroundTest {
         data.forEach { (k, v) -> putExtra(k, v) }
     }
 
-    /** J37: data messages reach the LiveData the group screens observe; a notification tap with groupId opens that group. */
+    /** Data messages reach the LiveData the group screens observe; a notification tap with groupId opens that group. */
     @Test
     fun pushDataReachesGroupLiveDataAndNotificationTapOpensTheGroup() {
         val email = Misc.account()
@@ -73,7 +73,7 @@ class BackgroundTest {
         assertTrue(group.extras.toString(), group.extras!!.keySet().any { group.extras!!.get(it).toString() == groupId })
     }
 
-    /** J38: the Map tab's receivers for location providers and Bluetooth state are registered and update the start button. */
+    /** The Map tab's receivers for location providers and Bluetooth state are registered and update the start button. */
     @Test
     fun providerAndBluetoothReceiversUpdateTheHuntButton() {
         val main = Misc.login(Misc.account(withUnit = true)).get()
@@ -103,7 +103,7 @@ class BackgroundTest {
     }
 
     /**
-     * J38: the location service starts and stops with the screen that binds it (the hunt screen's
+     * The location service starts and stops with the screen that binds it (the hunt screen's
      * BackgroundLocationManager); the fused client has no Google Play services here: no crash, no position.
      * The hunt service runs in the foreground with its notification.
      */

@@ -65,7 +65,7 @@ class HistoryTest {
         return open(main, HuntHistoryActivity::class.java).get()
     }
 
-    /** J29 + J30: the hunts are listed with their count; one opens its dog list, a dog its track on the map; one is deleted after the confirmation. */
+    /** The hunts are listed with their count; one opens its dog list, a dog its track on the map; one is deleted after the confirmation. */
     @Test
     fun historyListsHuntsOpensADogsTrackAndDeletesAfterConfirmation() {
         seedHistory(hunt("Ari", 3), hunt("Bela", 2, "05/20/2024 06:00"))
@@ -136,7 +136,7 @@ class HistoryTest {
         return download
     }
 
-    /** J31: the dog's track stored in the collar comes through the hunter unit (Cache… → CacheInfo → rows → CacheEND), is stored in the history and shown on return. */
+    /** The dog's track stored in the collar comes through the hunter unit (Cache… → CacheInfo → rows → CacheEND), is stored in the history and shown on return. */
     @Test
     fun collarTrackIsDownloadedThroughTheHunterUnitAndShown() {
         val hunt = hunt("Ari", 2)

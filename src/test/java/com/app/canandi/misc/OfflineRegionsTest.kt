@@ -40,7 +40,7 @@ class OfflineRegionsTest {
         PreferenceUtils.saveDownloadedRegions(arrayListOf(region), app)
     }
 
-    /** J32: a country and a multi-part region are picked and downloaded through the offline manager, part by part, and listed as downloaded. */
+    /** A country and a multi-part region are picked and downloaded through the offline manager, part by part, and listed as downloaded. */
     @Test
     fun pickedRegionIsDownloadedPartByPartAndListed() {
         val main = Misc.login(Misc.account(withUnit = true)).get()

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 @RunWith(AppTestRunner::class)
 class SettingsTest {
 
-    /** J34: the list with its titles and items, the user's name and the version; each item opens its screen. */
+    /** The list with its titles and items, the user's name and the version; each item opens its screen. */
     @Test
     fun settingsListShowsUserAndVersionAndEachItemOpensItsScreen() {
         val main = Misc.login(Misc.account()).get()
@@ -64,7 +64,7 @@ class SettingsTest {
         assertEquals(main.packageName, system.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 
-    /** J36: category → subcategory → page through the help graph, each screen putting its title on the toolbar. */
+    /** Category → subcategory → page through the help graph, each screen putting its title on the toolbar. */
     @Test
     fun helpNavigatesCategoriesToPagesWithTheirTitles() {
         val main = Misc.login(Misc.account()).get()
@@ -91,7 +91,7 @@ class SettingsTest {
         waitUntil("group help page") { toolbar.title == "Kreiranje grupe" }
     }
 
-    /** J35: the default visible layers are chosen on the map settings screen and kept for the next visit. */
+    /** The default visible layers are chosen on the map settings screen and kept for the next visit. */
     @Test
     fun mapLayersChosenAreKept() {
         val main = Misc.login(Misc.account()).get()
@@ -113,7 +113,7 @@ class SettingsTest {
             PreferenceUtils.getLayersPreview(main).map { it.type })
     }
 
-    /** J33: the terms page comes from /pravila-o-privatnosti, is cached for an offline visit, and refreshes on swipe. */
+    /** The terms page comes from /pravila-o-privatnosti, is cached for an offline visit, and refreshes on swipe. */
     @Test
     fun termsPageIsFetchedCachedAndRefreshedOnSwipe() {
         val main = Misc.login(Misc.account()).get()

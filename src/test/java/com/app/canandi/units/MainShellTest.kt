@@ -39,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J09: the main shell (MainActivity): tabs, startScreen extras, offline indicator, what it does on start. */
+/** The main shell (MainActivity): tabs, startScreen extras, offline indicator, what it does on start. */
 @RunWith(AppTestRunner::class)
 class MainShellTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J13 rest: a LoRa+GSM collar's electricity level, GSM threshold and GSM point periods from the Devices tab. */
+/** A LoRa+GSM collar's electricity level, GSM threshold and GSM point periods from the Devices tab. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class UnitSettingsTest {

@@ -123,7 +123,7 @@ class UnitsJobsTest {
 
     /**
      * First run (the intent Splash's NavigateToConnectionHunterUnit sends): scan and register the hunter
-     * unit, then the collar on onboarding, which starts collar programming (J17) for a result.
+     * unit, then the collar on onboarding, which starts collar programming for a result.
      */
     private fun onboardToProgramming(account: Account, huCode: Int, mac: String, collar: Pair<Int, String>):
         Pair<ConnectionActivity, Intent> {
