@@ -10,10 +10,18 @@ import com.app.canandi.models.hunt.HuntLayer
 import com.app.canandirepository.common.LoginUser
 import com.app.canandirepository.common.constants.COLOR_PALLETE
 import com.app.canandirepository.common.constants.DEMO_ACCESS
+import com.app.canandirepository.common.constants.DOG_FIRST_TIME
+import com.app.canandirepository.common.constants.DOG_TAG
 import com.app.canandirepository.common.constants.GEOFENCE_UPDATE
+import com.app.canandirepository.common.constants.GROUPS_TAG
 import com.app.canandirepository.common.constants.GROUP_POI_DELETE
+import com.app.canandirepository.common.constants.HUNTER_TAG
+import com.app.canandirepository.common.constants.IS_EDITED
 import com.app.canandirepository.common.constants.LAYER_LIST
 import com.app.canandirepository.common.constants.POI_UPDATE
+import com.app.canandirepository.common.constants.REFRESH_RATE_LIST
+import com.app.canandirepository.common.constants.SELECTED_GROUP
+import com.app.canandirepository.common.constants.TOKEN_TAG
 import com.app.canandirepository.common.constants.USER_HUNT_DATA
 import com.app.common.models.AddDogUnitRequest
 import com.app.common.models.dog.ColorPalette
@@ -773,51 +781,50 @@ class AppRepository @Inject constructor(
 
     fun saveHunter(hunter: Hunter) {
         val hunterJson = gson.toJson(hunter)
-        // Stored as JSON under "hunter title". getHunter and removeToken use the same literal, so
-        // a rename must change all three.
-        sharedPreferences.edit().putString("hunter title", hunterJson).apply()
+        // Stored as JSON under HUNTER_TAG, which getHunter and removeToken read too.
+        sharedPreferences.edit().putString(HUNTER_TAG, hunterJson).apply()
     }
 
     fun getHunter(): Hunter? {
-        val saved = sharedPreferences.getString("hunter title", null)
+        val saved = sharedPreferences.getString(HUNTER_TAG, null)
         // gson.fromJson throws on malformed stored JSON, and nothing here catches it. A null
         // return only means the key is absent.
         return if (saved != null) gson.fromJson(saved, Hunter::class.java) else null
     }
 
     fun saveToken(token: String) {
-        sharedPreferences.edit().putString("token", token).apply()
+        sharedPreferences.edit().putString(TOKEN_TAG, token).apply()
     }
 
     fun getToken(): String? {
-        return sharedPreferences.getString("token", null)
+        return sharedPreferences.getString(TOKEN_TAG, null)
     }
 
     fun removeToken() {
         // The token and the cached hunter are removed in two separate edits. Afterwards getToken
         // and getHunter both return null; the selected group, groups and dogs stay stored.
-        sharedPreferences.edit().remove("token").apply()
-        sharedPreferences.edit().remove("hunter title").apply()
+        sharedPreferences.edit().remove(TOKEN_TAG).apply()
+        sharedPreferences.edit().remove(HUNTER_TAG).apply()
     }
 
     fun saveSelectedGroup(group: HuntGroup) {
-        val hunterJson = gson.toJson(group)
-        sharedPreferences.edit().putString("selected group", hunterJson).apply()
+        val groupJson = gson.toJson(group)
+        sharedPreferences.edit().putString(SELECTED_GROUP, groupJson).apply()
     }
 
     fun getSelectedGroup(): HuntGroup? {
-        val saved = sharedPreferences.getString("selected group", null)
+        val saved = sharedPreferences.getString(SELECTED_GROUP, null)
         return if (saved != null) gson.fromJson(saved, HuntGroup::class.java) else null
     }
 
     fun deleteSelected() {
         // Only the selected group is cleared. The cached group list under "groups title" is kept.
-        sharedPreferences.edit().remove("selected group").apply()
+        sharedPreferences.edit().remove(SELECTED_GROUP).apply()
     }
 
     fun saveGroups(groups: ArrayList<HuntGroup>) {
         val groupsJson = gson.toJson(groups)
-        sharedPreferences.edit().putString("groups title", groupsJson).apply()
+        sharedPreferences.edit().putString(GROUPS_TAG, groupsJson).apply()
     }
 
     /**
@@ -825,7 +832,7 @@ class AppRepository @Inject constructor(
      * type, so the items come back as HuntGroup.
      */
     fun getGroups(): ArrayList<HuntGroup> {
-        val saved = sharedPreferences.getString("groups title", null)
+        val saved = sharedPreferences.getString(GROUPS_TAG, null)
         // Same rule as getSavedDogs: an empty list stands for both missing and empty data.
         return if (saved != null) gson.fromJson(saved, object : TypeToken<ArrayList<HuntGroup>>() {}.type) else arrayListOf()
     }
@@ -833,32 +840,32 @@ class AppRepository @Inject constructor(
     fun saveDogDialogTimestamp(timestamp: String) {
         // Stored as a plain string with no parsing. getDogDialogTimestamp returns null until this
         // is called once.
-        sharedPreferences.edit().putString("dog first time", timestamp).apply()
+        sharedPreferences.edit().putString(DOG_FIRST_TIME, timestamp).apply()
     }
 
     fun saveDogs(dogs: ArrayList<Dog>) {
-        val groupsJson = gson.toJson(dogs)
-        sharedPreferences.edit().putString("dog title", groupsJson).apply()
+        val dogsJson = gson.toJson(dogs)
+        sharedPreferences.edit().putString(DOG_TAG, dogsJson).apply()
     }
 
     fun getSavedDogs(): ArrayList<Dog> {
-        val saved = sharedPreferences.getString("dog title", null)
+        val saved = sharedPreferences.getString(DOG_TAG, null)
         // An absent key yields an empty list, so callers cannot tell "never saved" from "saved
         // empty".
         return if (saved != null) gson.fromJson(saved, object : TypeToken<ArrayList<Dog>>() {}.type) else arrayListOf()
     }
 
     fun getDogDialogTimestamp(): String? {
-        return sharedPreferences.getString("dog first time", null)
+        return sharedPreferences.getString(DOG_FIRST_TIME, null)
     }
 
     fun saveUnitEditState(isEdited: Boolean) {
         // The flag is global, not per unit, and reads as false until it is first saved.
-        sharedPreferences.edit().putBoolean("isEdited", isEdited).apply()
+        sharedPreferences.edit().putBoolean(IS_EDITED, isEdited).apply()
     }
 
     fun getUnitEditState(): Boolean {
-        return sharedPreferences.getBoolean("isEdited", false)
+        return sharedPreferences.getBoolean(IS_EDITED, false)
     }
 
     /**
@@ -882,13 +889,13 @@ class AppRepository @Inject constructor(
 
     fun saveUnitsRefreshRate(rates: ArrayList<RefreshRate>) {
         Log.d("ITCentar", "updateRefreshRate saveUnitsRefreshRate: ${Gson().toJson(rates)}")
-        val groupsJson = gson.toJson(rates)
+        val ratesJson = gson.toJson(rates)
         // Each call replaces the whole stored list; nothing is merged with earlier rates.
-        sharedPreferences.edit().putString("refresh rates", groupsJson).apply()
+        sharedPreferences.edit().putString(REFRESH_RATE_LIST, ratesJson).apply()
     }
 
     fun getUnitsRefreshRate(): ArrayList<RefreshRate> {
-        val saved = sharedPreferences.getString("refresh rates", null)
+        val saved = sharedPreferences.getString(REFRESH_RATE_LIST, null)
         Log.d("ITCentar", "updateRefreshRate getUnitsRefreshRate: ${Gson().toJson(saved)}")
         return if (saved != null) gson.fromJson(
                 saved,
@@ -898,7 +905,7 @@ class AppRepository @Inject constructor(
 
     fun deleteUnitsRefreshRate() {
         Log.d("ITCentar", "updateRefreshRate deleteUnitsRefreshRate:")
-        sharedPreferences.edit().remove("refresh rates").apply()
+        sharedPreferences.edit().remove(REFRESH_RATE_LIST).apply()
     }
 
 
