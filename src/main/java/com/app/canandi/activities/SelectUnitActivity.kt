@@ -24,6 +24,8 @@ import com.app.canandi.api.interfaces.OnGroupByIdCallbackListener
 import com.app.canandi.api.interfaces.OnHunterUnitsCallbackListener
 import com.app.canandi.api.interfaces.OnUnitCallbackListener
 import com.app.canandi.databinding.ActivitySelectUnitBinding
+import com.app.canandi.main.data.PREFIX_DU
+import com.app.canandi.main.data.PREFIX_HU
 import com.app.canandi.programming.ProgrammingCollarActivity
 import com.app.canandi.utils.PreferenceUtils
 import com.app.common.models.group.HuntGroup
@@ -247,7 +249,7 @@ class SelectUnitActivity : BaseActivity(),
         Log.e(TAG, "onAddUnitSuccess: " + printObject(canandiUnit))
         // Hunter units are saved under "hu" and every other type under "du".
         val saveType = if (canandiUnit.type == CanandiUnit.TYPE_HU)
-            "hu" else "du"
+            PREFIX_HU else PREFIX_DU
         PreferenceUtils.saveUnit(saveType, canandiUnit, this)
         this.setResult(RESULT_OK)
         finish()

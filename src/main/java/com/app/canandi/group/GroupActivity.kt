@@ -43,6 +43,8 @@ import com.app.canandi.api.interfaces.OnResponseCallbackListener
 import com.app.canandi.api.interfaces.OnSelectedGroupByIdCallbackListener
 import com.app.canandi.api.interfaces.OnUnitCallbackListener
 import com.app.canandi.databinding.ActivityGroupBinding
+import com.app.canandi.main.data.PREFIX_DU
+import com.app.canandi.main.data.PREFIX_HU
 import com.app.canandi.models.group.RemoveUnitFromGroupRequest
 import com.app.canandi.models.group.UpdatedGroup
 import com.app.canandi.programming.ProgrammingCollarActivity
@@ -464,20 +466,20 @@ class GroupActivity : Hilt_GroupActivity(), AdminManager.OnAdminManagerListener,
             if (group.currentHunter != null) {
                 if (group.currentHunter!!.hunterCanandiUnits.isNotEmpty()) {
                     val unit = group.currentHunter!!.hunterCanandiUnits[0]
-                    var prevHunter = PreferenceUtils.getUnit("hu", unit.id, this)
+                    var prevHunter = PreferenceUtils.getUnit(PREFIX_HU, unit.id, this)
                     Log.d(
                         TAG,
-                        "previewSavedGroup: hunter unit: ${printObject(PreferenceUtils.getUnit("hu", unit.id, this))}"
+                        "previewSavedGroup: hunter unit: ${printObject(PreferenceUtils.getUnit(PREFIX_HU, unit.id, this))}"
                     )
                     prevHunter?.let {
                         unit.currentGroupId = it.currentGroupId
                     }
                 }
                 for (unit in group.currentHunter!!.dogCanandiUnits) {
-                    val prevHunter = PreferenceUtils.getUnit("du", unit.id, this)
+                    val prevHunter = PreferenceUtils.getUnit(PREFIX_DU, unit.id, this)
                     Log.d(
                         TAG,
-                        "previewSavedGroup: dog unit: ${printObject(PreferenceUtils.getUnit("du", unit.id, this))}"
+                        "previewSavedGroup: dog unit: ${printObject(PreferenceUtils.getUnit(PREFIX_DU, unit.id, this))}"
                     )
                     prevHunter?.let {
                         unit.currentGroupId = it.currentGroupId
@@ -1175,7 +1177,7 @@ class GroupActivity : Hilt_GroupActivity(), AdminManager.OnAdminManagerListener,
                                         }
                                     }
                                     PreferenceUtils.saveUnit(
-                                        "hu",
+                                        PREFIX_HU,
                                         canandiUnit,
                                         this
                                     )
@@ -1310,7 +1312,7 @@ class GroupActivity : Hilt_GroupActivity(), AdminManager.OnAdminManagerListener,
                     }
                 }
                 PreferenceUtils.saveUnit(
-                    "du",
+                    PREFIX_DU,
                     canandiUnit!!,
                     this
                 )
@@ -1361,7 +1363,7 @@ class GroupActivity : Hilt_GroupActivity(), AdminManager.OnAdminManagerListener,
      */
     override fun onAddUnitSuccess(canandiUnit: CanandiUnit) {
         PreferenceUtils.saveUnit(
-            if (canandiUnit.type == CanandiUnit.TYPE_HU) "hu" else "du",
+            if (canandiUnit.type == CanandiUnit.TYPE_HU) PREFIX_HU else PREFIX_DU,
             canandiUnit,
             this
         )

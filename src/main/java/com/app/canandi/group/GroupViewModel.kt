@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.app.canandi.main.data.PREFIX_DU
+import com.app.canandi.main.data.PREFIX_HU
 import com.app.canandirepository.AppRepository
 import com.app.canandirepository.Resource
 import com.app.canandirepository.ResourcesProvider
@@ -43,14 +45,14 @@ class GroupViewModel @Inject constructor(
             _currentHunterMutableLiveData.postValue(hunter)
             if (hunter.hunterCanandiUnits.isNotEmpty()) {
                 val cu = hunter.hunterCanandiUnits[0]
-                val hCu = repository.getUnit("hu", cu.id)
+                val hCu = repository.getUnit(PREFIX_HU, cu.id)
                 hCu?.let { canandiUnit ->
                     cu.currentGroupId = canandiUnit.currentGroupId
                 }
             }
 
             hunter.dogCanandiUnits.forEach { cu ->
-                val hCu = repository.getUnit("du", cu.id)
+                val hCu = repository.getUnit(PREFIX_DU, cu.id)
                 hCu?.let { canandiUnit ->
                     cu.currentGroupId = canandiUnit.currentGroupId
                 }

@@ -22,6 +22,8 @@ import com.app.canandi.activities.OfflineRegionActivity
 import com.app.canandi.api.interfaces.OnHunterUnitsCallbackListener
 import com.app.canandi.databinding.ActivityMainBinding
 import com.app.canandi.group.GroupActivity
+import com.app.canandi.main.data.PREFIX_DU
+import com.app.canandi.main.data.PREFIX_HU
 import com.app.canandi.main.dogs.DogFragment
 import com.app.canandi.main.groups.GroupsFragment
 import com.app.canandi.main.hunt.ui.HuntFragment
@@ -475,13 +477,13 @@ class MainActivity : Hilt_MainActivity(), OnPartDownloadedListener, OnHunterUnit
     override fun onHunterUnitsSuccess(hunterDevices: HunterDevices) {
         //Cuvamo jedinice u prefe
         hunterDevices.hunterCanandiUnits.forEach { hunterUnit ->
-            if (PreferenceUtils.getUnit("hu", hunterUnit.id, this) == null) {
-                PreferenceUtils.saveUnit("hu", hunterUnit, this)
+            if (PreferenceUtils.getUnit(PREFIX_HU, hunterUnit.id, this) == null) {
+                PreferenceUtils.saveUnit(PREFIX_HU, hunterUnit, this)
             }
         }
         hunterDevices.dogCanandiUnits.forEach { dogUnit ->
-            if (PreferenceUtils.getUnit("du", dogUnit.id, this) == null) {
-                PreferenceUtils.saveUnit("du", dogUnit, this)
+            if (PreferenceUtils.getUnit(PREFIX_DU, dogUnit.id, this) == null) {
+                PreferenceUtils.saveUnit(PREFIX_DU, dogUnit, this)
             }
         }
     }

@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.app.canandi.main.data.PREFIX_DU
+import com.app.canandi.main.data.PREFIX_HU
 import com.app.canandirepository.AppRepository
 import com.app.canandirepository.Resource
 import com.app.canandirepository.ResourcesProvider
@@ -71,8 +73,8 @@ class MainViewModel @Inject constructor(
                     result.data?.let {
                         it.hunterCanandiUnits.forEach { unit ->
 
-                            if (repository.getUnit("hu", unit.id) == null) {
-                                repository.saveUnit("hu", unit)
+                            if (repository.getUnit(PREFIX_HU, unit.id) == null) {
+                                repository.saveUnit(PREFIX_HU, unit)
                             }
                         }
 
@@ -80,8 +82,8 @@ class MainViewModel @Inject constructor(
                             if (repository.getLastAudibilityValue(unit.id) != unit.handleAudibilityLevel()) {
                                 repository.setAudibilityLevelNeedUpdate(unit.id, true)
                             }
-                            if (repository.getUnit("du", unit.id) == null) {
-                                repository.saveUnit("du", unit)
+                            if (repository.getUnit(PREFIX_DU, unit.id) == null) {
+                                repository.saveUnit(PREFIX_DU, unit)
                             }
                         }
                     }

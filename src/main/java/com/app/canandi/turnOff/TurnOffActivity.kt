@@ -11,6 +11,7 @@ import com.app.canandi.R
 import com.app.canandi.adapters.ProgrammingPagerAdapter
 import com.app.canandi.api.interfaces.OnUnitGroupInfoCallbackListener
 import com.app.canandi.databinding.ActivityTurnOffBinding
+import com.app.canandi.main.data.PREFIX_DU
 import com.app.canandi.terminal.TerminalFragment
 import com.app.canandi.utils.DateUtils
 import com.app.canandi.utils.MathUtils
@@ -63,7 +64,7 @@ class TurnOffActivity : Hilt_TurnOffActivity(), OnUnitGroupInfoCallbackListener 
             Log.d(TAG, "unitData: $unitData")
             val unit = Gson().fromJson(unitData, CanandiUnit::class.java)
             // A saved copy of the unit takes priority over the one passed in the intent.
-            val savedUnit = PreferenceUtils.getUnit("du", unit.id, this)
+            val savedUnit = PreferenceUtils.getUnit(PREFIX_DU, unit.id, this)
             if (savedUnit != null) {
                 Log.d(TAG, "savedUnit: ${printObject(savedUnit)}")
                 turnOff(savedUnit)

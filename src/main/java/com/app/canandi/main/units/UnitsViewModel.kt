@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.canandi.R
+import com.app.canandi.main.data.PREFIX_DU
+import com.app.canandi.main.data.PREFIX_HU
 import com.app.canandirepository.AppRepository
 import com.app.canandirepository.Resource
 import com.app.canandirepository.ResourcesProvider
@@ -187,7 +189,7 @@ class UnitsViewModel @Inject constructor(
                             for(unit in h.hunterCanandiUnits){
                                 if(unit.id == unitId){
                                     unit.name = unitName
-                                    repository.saveUnit("hu",unit)
+                                    repository.saveUnit(PREFIX_HU,unit)
                                 }
                             }
                             repository.saveHunter(h)
@@ -220,7 +222,7 @@ class UnitsViewModel @Inject constructor(
                             for(unit in h.dogCanandiUnits){
                                 if(unit.id == unitId){
                                     unit.name = unitName
-                                    repository.saveUnit("du",unit)
+                                    repository.saveUnit(PREFIX_DU,unit)
                                 }
                             }
                             repository.saveHunter(h)
@@ -242,10 +244,10 @@ class UnitsViewModel @Inject constructor(
 
 
         hunterDevices.hunterCanandiUnits.forEach { unit ->
-            repository.saveUnit("hu",unit)
+            repository.saveUnit(PREFIX_HU,unit)
         }
         hunterDevices.dogCanandiUnits.forEach { unit ->
-            repository.saveUnit("du",unit)
+            repository.saveUnit(PREFIX_DU,unit)
         }
         list.addAll(bindUnits(resourcesProvider.getString(R.string.dog_units), hunterDevices.dogCanandiUnits))
         return list
@@ -317,7 +319,7 @@ class UnitsViewModel @Inject constructor(
                                     Log.d(TAG, "updateDogUnitElectricityLevel unit level ${unit.audibilityLevel}")
                                     if(type == 4) unit.electricityLevel = level else unit.audibilityLevel = level
 
-                                    repository.saveUnit("du",unit)
+                                    repository.saveUnit(PREFIX_DU,unit)
                                 }
                             }
                             repository.saveHunter(h)

@@ -17,6 +17,7 @@ import com.app.canandi.activities.resetPassword.ResetPasswordEmailActivity
 import com.app.canandi.auth.registration.RegistrationActivity
 import com.app.canandi.databinding.ActivityLoginBinding
 import com.app.canandi.main.MainActivity
+import com.app.canandi.main.data.PREFIX_DU
 import com.app.canandi.utils.PreferenceUtils
 import com.app.common.models.hunter.Hunter
 import com.app.common.util.kljucZaDnevnik
@@ -125,7 +126,7 @@ class LoginActivity : Hilt_LoginActivity(), SingleClickListener.OnIntervalClickL
                             // A unit is stored when its combinedAddress equals the group's. Each
                             // match is written in turn under the same key.
                             if (unit.combinedAddress == group.combinedAddress) {
-                                PreferenceUtils.saveUnit("du", unit, this)
+                                PreferenceUtils.saveUnit(PREFIX_DU, unit, this)
                                 PreferenceUtils.saveUnitData(unit, this)
                             }
                         }
