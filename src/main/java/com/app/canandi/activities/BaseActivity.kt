@@ -54,7 +54,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     val TAG = "DevStudio"
     private val emailPattern =
-        "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
+        "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"
 
     private val gson = Gson()
     lateinit var downloadImageManager: DownloadImageManager
@@ -165,7 +165,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // Throws if newBase is null. Resources follow ApplicationComponent.languageCode rather
         // than the device locale.
-        super.attachBaseContext(MyContextWrapper.wrap(newBase!!, ApplicationComponent.languageCode) as Context)
+        super.attachBaseContext(MyContextWrapper.wrap(newBase!!, ApplicationComponent.languageCode))
     }
 
     /**

@@ -112,6 +112,9 @@ class OfflineRegionActivity : DownloaderActivity(), View.OnClickListener, OnPart
 
         // Nastavlja se preuzimanje regiona koje nije završeno (status 10)
         pendingRegion()?.let { region ->
+            // A region set aside at 12 downloads again as 10.
+            region.status = OfflineRegionModel.STATUS_STARTED
+            PreferenceUtils.saveDownloadedRegions(downloadedRegions, this)
             offlineManagerUtil?.downloadRegion(0, region, region.name)
             // Marks a download as running, so the download button shows the in-progress toast
             // instead of starting a second download alongside the resumed one.
@@ -146,11 +149,11 @@ class OfflineRegionActivity : DownloaderActivity(), View.OnClickListener, OnPart
         binding.tvPravoNaMape.visibility = View.VISIBLE
 
         // Regioni čije je preuzimanje u toku (status 10) se ne brišu, samo im se status menja u 12.
-        val skinuti = downloadedRegions.filter { it.status == 10 }
+        val skinuti = downloadedRegions.filter { it.status == OfflineRegionModel.STATUS_STARTED }
         if (skinuti.isNotEmpty()) {
             // Only the status changes. The entries stay in the list and in preferences, and the
             // adapter is refreshed to show it.
-            skinuti.forEach { it.status = 12 }
+            skinuti.forEach { it.status = OfflineRegionModel.STATUS_NOT_STARTED }
             PreferenceUtils.saveDownloadedRegions(downloadedRegions, this)
             downloadedRegionAdapter.notifyDataSetChanged()
         }
@@ -194,7 +197,7 @@ class OfflineRegionActivity : DownloaderActivity(), View.OnClickListener, OnPart
     private fun startDownload() {
         selectedRegion?.let { offlineRegion ->
             if (!isRegionInOfflineList(offlineRegion)) {
-                offlineRegion.status = 10
+                offlineRegion.status = OfflineRegionModel.STATUS_STARTED
                 downloadedRegions.add(0, offlineRegion)
                 Log.d("DownloadRegion", "startDownload: ${Gson().toJson(downloadedRegions)}")
                 downloadedRegions.forEach {
@@ -249,7 +252,7 @@ class OfflineRegionActivity : DownloaderActivity(), View.OnClickListener, OnPart
     override fun onFullRegionDownloaded(regionModel: OfflineRegionModel) {
         downloadedRegions.forEach {
             if (it.name == regionModel.name) {
-                it.status = 11
+                it.status = OfflineRegionModel.STATUS_COMPLETED
             }
         }
         downloading = false
@@ -334,10 +337,11 @@ class OfflineRegionActivity : DownloaderActivity(), View.OnClickListener, OnPart
     /**
      * Status 10 marks a download that started but never reached onFullRegionDownloaded. It is
      * saved before the download begins, so a download cut short by onDestroy or a killed process
-     * is found here on the next launch.
+     * is found here on the next launch. Status 12, left while map rights were missing, is picked
+     * up the same way once the rights are back.
      */
     private fun pendingRegion() =
-        downloadedRegions.find { it.status == 10 }
+        downloadedRegions.find { it.status == OfflineRegionModel.STATUS_STARTED || it.status == OfflineRegionModel.STATUS_NOT_STARTED }
 
     /**
      * Any entry with the same name counts, whatever its status, so a region left at 12 also blocks
@@ -400,17 +404,14 @@ class OfflineRegionActivity : DownloaderActivity(), View.OnClickListener, OnPart
             this,
             R.style.MyDialogTheme,
             object : OfflineRegionPicker.OnRegionPickerAdapterListener {
-                // position indexes selectedCountry.regions, the same list initRegionsForDownload
-                // copied into regionsForDownload for the picker. While no country is picked, the
-                // callback selects nothing.
+                // position indexes regionsForDownload, the list initRegionsForDownload filled for
+                // the picker.
                 override fun onItemClick(position: Int) {
-                    selectedCountry?.let {
-                        selectedRegion = it.regions[position]
-                        selectedRegion?.let { selectedRegion ->
-                            previewSelectedRegion(
-                                selectedRegion
-                            )
-                        }
+                    selectedRegion = regionsForDownload[position]
+                    selectedRegion?.let { selectedRegion ->
+                        previewSelectedRegion(
+                            selectedRegion
+                        )
                     }
 
                 }

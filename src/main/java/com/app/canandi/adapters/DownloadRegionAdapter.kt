@@ -95,12 +95,13 @@ class DownloadRegionAdapter(var regions: ArrayList<OfflineRegionModel>) :
         }
 
         private fun setDownloadingView(region: OfflineRegionModel) {
+            tvOfflineRegionProgress.visibility = View.VISIBLE
             when (region.status) {
-                10 -> {
+                OfflineRegionModel.STATUS_STARTED -> {
                     showProgress(region)
                     tvOfflineRegionProgress.text = context.getString(R.string.offline_region_downloading)
                 }
-                11 -> {
+                OfflineRegionModel.STATUS_COMPLETED -> {
                     // Counts every part as done, so the equal branch of showCompletedProgress
                     // draws a full bar.
                     region.partsDownloaded = region.regions.size
@@ -108,7 +109,7 @@ class DownloadRegionAdapter(var regions: ArrayList<OfflineRegionModel>) :
                     tvOfflineRegionProgress.text = context.getString(R.string.offline_region_downloaded)
                 }
                 // Progress bar and label are both hidden for status 12.
-                12 -> {
+                OfflineRegionModel.STATUS_NOT_STARTED -> {
                     hideProgress()
                     tvOfflineRegionProgress.visibility = View.INVISIBLE
                 }
@@ -117,18 +118,18 @@ class DownloadRegionAdapter(var regions: ArrayList<OfflineRegionModel>) :
 
         private fun showProgress(region: OfflineRegionModel) {
             progressRegion.visibility = View.VISIBLE
-            progressRegion.progress = region.partsDownloaded
             progressRegion.max = region.regions.size
+            progressRegion.progress = region.partsDownloaded
         }
 
         private fun showCompletedProgress(region: OfflineRegionModel) {
             // When the counts differ, a fixed 10 of 10 still draws the bar as full.
             if (region.regions.size != region.partsDownloaded) {
-                progressRegion.progress = 10
                 progressRegion.max = 10
+                progressRegion.progress = 10
             } else {
-                progressRegion.progress = region.partsDownloaded
                 progressRegion.max = region.regions.size
+                progressRegion.progress = region.partsDownloaded
             }
             progressRegion.visibility = View.VISIBLE
         }

@@ -202,11 +202,17 @@ class TerminalActivity : Hilt_TerminalActivity(),
         layerManager = HuntLayerManager(this, huntSettings.huntGroup.id, huntData, viewModel.huntDogs, FocusUtil(this))
         layerManager.init()
 
-        myMapFragment = MyMapFragment.newInstance(MyMapFragment.MODE_HUNT)
-        supportFragmentManager.beginTransaction().add(R.id.huntMapContainer, myMapFragment!!).commit()
+        myMapFragment = supportFragmentManager.findFragmentById(R.id.huntMapContainer) as? MyMapFragment
+        if (myMapFragment == null) {
+            myMapFragment = MyMapFragment.newInstance(MyMapFragment.MODE_HUNT)
+            supportFragmentManager.beginTransaction().add(R.id.huntMapContainer, myMapFragment!!).commit()
+        }
         if (saLovackomJedinicom) {
-            terminalFragment = TerminalFragment.newInstance(hunterUnit.mac, 2)
-            supportFragmentManager.beginTransaction().add(R.id.terminalContainer, terminalFragment!!).commit()
+            terminalFragment = supportFragmentManager.findFragmentById(R.id.terminalContainer) as? TerminalFragment
+            if (terminalFragment == null) {
+                terminalFragment = TerminalFragment.newInstance(hunterUnit.mac, 2)
+                supportFragmentManager.beginTransaction().add(R.id.terminalContainer, terminalFragment!!).commit()
+            }
             viewModel.tryToConnect()
         }
 
@@ -599,7 +605,7 @@ class TerminalActivity : Hilt_TerminalActivity(),
     override fun onLampClicked(dog: HuntDog) {
         val unit = dog.canandiUnit ?: return
         // The adapter flips lightState after this call, so the new state is the opposite one.
-        val stanje = if (dog.lightState == 1) LIGHT_STATE_OFF else LIGHT_STATE_ON
+        val stanje = if (dog.lightState == LIGHT_STATE_ON) LIGHT_STATE_OFF else LIGHT_STATE_ON
         if (viewModel.shouldUseGsm(dog)) {
             viewModel.sendGsmCommand(dog, GsmCommandResponse.TYPE_LAMP, "S$stanje")
         } else {
@@ -752,7 +758,7 @@ class TerminalActivity : Hilt_TerminalActivity(),
                 val unit = pas.canandiUnit
                 if (KrajLova.gasiSePrekoServera(pas, lovacId)) {
                     viewModel.turnOffV4Dog(pas)
-                } else if (unit != null && pas.activityState == 0) {
+                } else if (unit != null && pas.activityState == HuntDog.STATE_ACTIVE) {
                     potvrdaGasenja = CompletableDeferred()
                     viewModel.sendCommand("SHD${dateId}DA${unit.address}C${unit.code}OFF$turnOffDevice")
                     if (withTimeoutOrNull(GASENJE_PSA_MS) { potvrdaGasenja!!.await() } != true) break
@@ -769,7 +775,7 @@ class TerminalActivity : Hilt_TerminalActivity(),
         if (!isTurnOffMode) return
         // Potvrda se odnosi na ogrlicu koja se trenutno gasi
         psiZaGasenje.getOrNull(odPsa)?.let {
-            it.activityState = 1
+            it.activityState = HuntDog.STATE_OFF
             osveziUPrekidanju(it)
         }
         Log.d(TAG, "turnOffUnits: $isTurnOff")

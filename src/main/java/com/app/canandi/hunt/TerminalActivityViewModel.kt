@@ -79,6 +79,7 @@ import java.time.format.DateTimeFormatter
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.abs
@@ -135,6 +136,7 @@ class TerminalActivityViewModel @Inject constructor(
     var hunterUnitData: CanandiUnit? = null
 
     private var fetchDogSchedulerStarted = false
+    private var fetchDogExecutor: ScheduledExecutorService? = null
     private var lastGsmFetchMs = 0L
     private var loraAfterId = 0L
     private var noviPsiLoopStarted = false
@@ -298,7 +300,7 @@ class TerminalActivityViewModel @Inject constructor(
                     huntDog.signal = jsonObject.rssi
                     huntDog.time = jsonObject.time
                     huntDog.lightState = jsonObject.lamp
-                    huntDog.activityState = 0
+                    huntDog.activityState = HuntDog.STATE_ACTIVE
                     huntDog.barkInMin = huntDog.handleDogBarking(jsonObject.ba)
 
                     // A coordinate that is exactly 0.0 on either axis counts as no fix, so the
@@ -433,11 +435,10 @@ class TerminalActivityViewModel @Inject constructor(
                             dog.needNotify = dog.inGeofence != isInside
                         }
                         dog.inGeofence = isInside
-                        redDogadjaja.posalji(TerminalMessage.DogGeofence(dog))
                     } else {
-                        // This return leaves handleDogGeofence, not just the lambda, so a selected
-                        // polygon with no points stops checks of the geofences after it.
-                        return
+                        // This return leaves only the lambda, so a selected polygon with no points
+                        // is skipped and the geofences after it are still checked.
+                        return@forEach
                     }
                 }
                 redDogadjaja.posalji(TerminalMessage.DogGeofence(dog))
@@ -556,9 +557,10 @@ class TerminalActivityViewModel @Inject constructor(
         if (fetchDogSchedulerStarted) return
         fetchDogSchedulerStarted = true
         val executor = Executors.newScheduledThreadPool(2)
+        fetchDogExecutor = executor
         // The first run comes after 30 s. Each run only launches a coroutine and returns, so
         // fetches start about every second whatever their duration.
-        executor?.scheduleWithFixedDelay({
+        executor.scheduleWithFixedDelay({
             try {
                 if (!lovSeZavrsava) {
                     viewModelScope.launch {
@@ -568,7 +570,7 @@ class TerminalActivityViewModel @Inject constructor(
             } catch (e: Exception) {
                 Log.e(TAG, "scheduled exception: ${e.message}")
             }
-        }, 30, 1, TimeUnit.SECONDS)
+        }, 30, GSM_TICK_S, TimeUnit.SECONDS)
     }
 
     suspend fun fetchDogsOnSchedule() {
@@ -582,7 +584,7 @@ class TerminalActivityViewModel @Inject constructor(
             // The first check comes 30 s after start. The loop stops only when viewModelScope is
             // cancelled.
             while (true) {
-                delay(30_000)
+                delay(NOVI_PSI_MS)
                 proveriNovePse()
             }
         }
@@ -722,7 +724,7 @@ class TerminalActivityViewModel @Inject constructor(
                 } catch (e: Exception) {
                     Log.e(TAG, "Razmena: ${e.message}")
                 }
-                delay(2000)
+                delay(RAZMENA_MS)
             }
         }
     }
@@ -739,7 +741,7 @@ class TerminalActivityViewModel @Inject constructor(
         if (razmenaRuta.nePostoji(sada)) {
             // The step runs every 2 s, but the old transfer runs at most once per 5 s. Runs at 0
             // and 2 s are 2 s apart, so the second is skipped.
-            if (sada - staroJavljanjeMs < 5000) return
+            if (sada - staroJavljanjeMs < PRENOS_MS) return
             staroJavljanjeMs = sada
             if (withoutHunterUnit) citajPrenos() else posaljiPrenos()
             return
@@ -749,12 +751,12 @@ class TerminalActivityViewModel @Inject constructor(
         if (sada < razmenaPauzaDoMs) return
 
         // Without a hunter unit nothing is sent; the step only receives the other hunters' points.
-        val zaSlanje = if (withoutHunterUnit) emptyList() else redZaPrenos.zaSlanje(100, sada)
+        val zaSlanje = if (withoutHunterUnit) emptyList() else redZaPrenos.zaSlanje(PRENOS_NAJVISE, sada)
         val kodovi = loraKodovi()
-        val negoYes =
+        val nekoKasni =
             huntDogs.any { !it.isGsmOnly && kasniMojojJedinici(it, sada, huntSessionStartMs) }
 
-        if (!trebaRazmena(zaSlanje.isNotEmpty(), negoYes, withoutHunterUnit)) return
+        if (!trebaRazmena(zaSlanje.isNotEmpty(), nekoKasni, withoutHunterUnit)) return
         val token = repository.getToken() ?: return
 
         when (val r = repository.razmenaLoraTacaka(token, zaSlanje, kodovi, loraAfterId)) {
@@ -778,7 +780,7 @@ class TerminalActivityViewModel @Inject constructor(
 
                     429 -> {
                         // Paused for 10 s: a refusal at 1000 ms blocks steps until 11000 ms.
-                        razmenaPauzaDoMs = sada + 10_000
+                        razmenaPauzaDoMs = sada + RAZMENA_PAUZA_MS
                         Log.d(TAG, "Razmena: server je odbio zbog granice, pauza")
                     }
 
@@ -793,7 +795,7 @@ class TerminalActivityViewModel @Inject constructor(
     private suspend fun posaljiPrenos() {
         val sada = System.currentTimeMillis()
         if (slanjeRuta.nePostoji(sada)) return
-        val paket = redZaPrenos.zaSlanje(100, sada)
+        val paket = redZaPrenos.zaSlanje(PRENOS_NAJVISE, sada)
         if (paket.isEmpty()) return
         val token = repository.getToken() ?: return
         when (val r = repository.posaljiLoraTacke(token, paket)) {
@@ -916,7 +918,7 @@ class TerminalActivityViewModel @Inject constructor(
         tacka.vreme?.let { dog.time = it }
         tacka.brk?.let { dog.barkInMin = dog.handleDogBarking(it) }
 
-        dog.activityState = 0
+        dog.activityState = HuntDog.STATE_ACTIVE
 
         val lat = tacka.lat
         val lon = tacka.lon
@@ -962,7 +964,7 @@ class TerminalActivityViewModel @Inject constructor(
         }
 
         // Dogs are fetched at most once every 10 s, and only while there are GSM devices.
-        if (sada - lastGsmFetchMs >= 10_000 && gsmDeviceCodeList.isNotEmpty()) {
+        if (sada - lastGsmFetchMs >= GSM_FETCH_MS && gsmDeviceCodeList.isNotEmpty()) {
             lastGsmFetchMs = sada
             fetchHuntDogs()
         }
@@ -976,7 +978,7 @@ class TerminalActivityViewModel @Inject constructor(
             val zadnji = lastGsmFastMs[device.id]
 
             // Brzi GSM rezim se trazi najvise jednom u minuti po jedinici
-            if (zadnji != null && sada - zadnji < 60_000L) continue
+            if (zadnji != null && sada - zadnji < GSM_FAST_RENEW_MS) continue
 
             // Only the first request for a unit is logged.
             if (zadnji == null) {
@@ -995,7 +997,7 @@ class TerminalActivityViewModel @Inject constructor(
     private fun sendGsmFast(unitId: Int) {
         viewModelScope.launch {
             val token = repository.getToken() ?: return@launch
-            val rezultat = repository.sendGsmFast(token, unitId, 180)
+            val rezultat = repository.sendGsmFast(token, unitId, GSM_FAST_SECONDS)
             Log.d(TAG, "GSM brzi rezim $unitId: ${rezultat is Resource.Success}")
         }
     }
@@ -1007,7 +1009,7 @@ class TerminalActivityViewModel @Inject constructor(
         val id = unit.id
         // The entry is removed before the coroutine starts, so the end request goes out once per
         // fast period and a repeated call with no entry returns here.
-        if (lastGsmFastMs.remove(id.toInt()) == null) {
+        if (lastGsmFastMs.remove(id) == null) {
             return
         }
         Log.d(TAG, "Normalni rezim ${id}: LoRa se vratila, saljem kraj brzog rezima")
@@ -1015,15 +1017,15 @@ class TerminalActivityViewModel @Inject constructor(
             val token = repository.getToken() ?: return@launch
             // Each attempt checks the map again, because fast mode turned back on must not be
             // ended by this loop.
-            for (put in 1..3) {
+            for (put in 1..GSM_FAST_END_TRIES) {
 
                 // Brzi rezim je u meduvremenu ponovo ukljucen
-                if (lastGsmFastMs.containsKey(id.toInt()))
+                if (lastGsmFastMs.containsKey(id))
                 {
                     return@launch
                 }
 
-                val result = repository.sendGsmFast(token, id, 1)
+                val result = repository.sendGsmFast(token, id, GSM_FAST_END_SECONDS)
                 if (result !is Resource.Success) {
                     // A failed send waits 2 s before the next attempt. The worst case is 3
                     // attempts with 5 polls each, about 30 s of polling.
@@ -1031,8 +1033,8 @@ class TerminalActivityViewModel @Inject constructor(
                     Log.d(TAG, "GSM kraj brzog rezima ${id}: bez potvrde ($put. put)")
                     continue
                 }
-                for (i in 1..5) {
-                    delay(2000)
+                for (i in 1..GSM_ACK_CHECKS) {
+                    delay(GSM_ACK_CHECK_MS)
                     val status = repository.getGsmCommand(token, id, result.data!!.commandId)
                     if (status is Resource.Success && status.data!!.isAcked) {
                         Log.d(TAG, "GSM kraj brzog rezima ${id}: potvrdjen ($put. put)")
@@ -1069,9 +1071,9 @@ class TerminalActivityViewModel @Inject constructor(
         val gsmOnly = dog.isGsmOnly
         // Stanje koje se javlja kada je komanda uspesno poslata
         val porukaPoslato = when (porukaGsmKomande(gsmOnly, loraIkonica(dog, System.currentTimeMillis(), isHunterUnitConnected()))) {
-            PorukaGsmKomande.LORA_NE_RADI -> 0
-            PorukaGsmKomande.CT25G -> 4
-            PorukaGsmKomande.PREKO_DRUGOG_LOVCA -> 5
+            PorukaGsmKomande.LORA_NE_RADI -> GSM_COMMAND_SENT
+            PorukaGsmKomande.CT25G -> GSM_COMMAND_SENT_V4
+            PorukaGsmKomande.PREKO_DRUGOG_LOVCA -> GSM_COMMAND_SENT_PRENOS
         }
 
         viewModelScope.launch {
@@ -1086,7 +1088,7 @@ class TerminalActivityViewModel @Inject constructor(
             if (result !is Resource.Success) {
                 if (result is Resource.Error) {
                     Log.d(TAG, "GSM komanda nije poslata: ${result.message}")
-                    redDogadjaja.posalji(TerminalMessage.GsmCommand(3))
+                    redDogadjaja.posalji(TerminalMessage.GsmCommand(GSM_COMMAND_FAILED))
                 }
                 return@launch
             }
@@ -1106,12 +1108,12 @@ class TerminalActivityViewModel @Inject constructor(
                     repository.getGsmCommand(token, unit.id, commandId)
 
                 if (status is Resource.Success && status.data!!.isAcked) {
-                    redDogadjaja.posalji(TerminalMessage.GsmCommand(1))
+                    redDogadjaja.posalji(TerminalMessage.GsmCommand(GSM_COMMAND_ACKED))
                     return@launch
                 }
             }
 
-            redDogadjaja.posalji(TerminalMessage.GsmCommand(2))
+            redDogadjaja.posalji(TerminalMessage.GsmCommand(GSM_COMMAND_NOT_ACKED))
         }
     }
 
@@ -1146,13 +1148,13 @@ class TerminalActivityViewModel @Inject constructor(
 
                                 // This is read before the update, so a gsmOnline change made by
                                 // the update can be detected.
-                                val staraVestEvenToday = huntDog.gsmOnline
+                                val staroGsmOnline = huntDog.gsmOnline
                                 val updated = updateHuntDogFromApi(dog, huntDog)
 
                                 if (updated) {
                                     // Pozicija se promenila - dodaj u listu za batch update
                                     dogsChanged.add(index)
-                                } else if (huntDog.gsmOnline != staraVestEvenToday) {
+                                } else if (huntDog.gsmOnline != staroGsmOnline) {
                                     // GSM status se promenio - osvezi karticu
                                     redDogadjaja.posalji(TerminalMessage.UpdateDogCard(index))
                                 }
@@ -1208,7 +1210,7 @@ class TerminalActivityViewModel @Inject constructor(
                 // fetchGsm32State launches its own coroutine, so the 5 s pace does not wait for
                 // the request.
                 if (!lovSeZavrsava) fetchGsm32State()
-                delay(5000)
+                delay(GSM32_FETCH_MS)
             }
         }
     }
@@ -1310,7 +1312,7 @@ class TerminalActivityViewModel @Inject constructor(
         viewModelScope.launch {
             while (true) {
                 if (!lovSeZavrsava) fetchV4Points()
-                delay(5000)
+                delay(V4_FETCH_MS)
             }
         }
     }
@@ -1421,10 +1423,10 @@ class TerminalActivityViewModel @Inject constructor(
         // Hibridni LoRa+GSM pas dobija automatski prag prelaska na GSM za novu ucestalost
         if (dog.isLoraGsmHybrid()) {
             // The threshold is derived from the new rate, replacing any value set earlier by hand.
-            val hvatnoStep = CanandiUnit.defaultGsmThresholdS(rate)
-            repository.setGsmThreshold(cu.id, hvatnoStep)
-            dog.gsmThresholdS = hvatnoStep
-            javi(resourcesProvider.getString(R.string.dog_settings_threshold_auto, dog.name, hvatnoStep, rate))
+            val pragS = CanandiUnit.defaultGsmThresholdS(rate)
+            repository.setGsmThreshold(cu.id, pragS)
+            dog.gsmThresholdS = pragS
+            javi(resourcesProvider.getString(R.string.dog_settings_threshold_auto, dog.name, pragS, rate))
         }
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -1473,13 +1475,13 @@ class TerminalActivityViewModel @Inject constructor(
             // Only GSM-only dogs are matched, by unit code. Unknown codes are skipped.
             val index = huntDogs.indexOfFirst { it.isGsmOnly && it.canandiUnit?.code == unit.code }
             if (index == -1) continue
-            val hunt = huntDogs[index]
-            if (hunt.gsmOnline != unit.gsmOnline) {
-                hunt.gsmOnline = unit.gsmOnline
+            val dog = huntDogs[index]
+            if (dog.gsmOnline != unit.gsmOnline) {
+                dog.gsmOnline = unit.gsmOnline
                 redDogadjaja.posalji(TerminalMessage.UpdateDogCard(index))
             }
-            markV4Preparation(hunt, unit.gsmOnline)
-            javiPrimenjenaPodesavanja(hunt, unit.cfgApplied)
+            markV4Preparation(dog, unit.gsmOnline)
+            javiPrimenjenaPodesavanja(dog, unit.cfgApplied)
         }
 
         for (point in response.data) {
@@ -1491,9 +1493,9 @@ class TerminalActivityViewModel @Inject constructor(
     }
 
     // U pripremi lova označava jedinicu (po canandiUnit?.id) kao aktivnu ili neaktivnu.
-    private fun markV4Preparation(hunt: HuntDog, alive: Boolean) {
+    private fun markV4Preparation(dog: HuntDog, alive: Boolean) {
         if (!isHuntPreparationMode) return
-        val unitId = hunt.canandiUnit?.id
+        val unitId = dog.canandiUnit?.id
         val huntUnit = huntUnitsPreparation.find { it.canandiUnit?.id == unitId } ?: return
         if (huntUnit.isActive != alive) {
             huntUnit.isActive = alive
@@ -1501,26 +1503,26 @@ class TerminalActivityViewModel @Inject constructor(
         }
     }
 
-    private fun applyV4Point(hunt: HuntDog, point: V4Point, position: Int) {
+    private fun applyV4Point(dog: HuntDog, point: V4Point, position: Int) {
         val now = System.currentTimeMillis()
         // The gap is measured against the previous report time, so it must run before
         // lastGsmReportMs is overwritten.
-        val afterGap = isSourceGap(hunt.lastGsmReportMs, now, hunt.loraGapMs())
-        hunt.lastGsmReportMs = now
-        hunt.gsmOnline = true
+        val afterGap = isSourceGap(dog.lastGsmReportMs, now, dog.loraGapMs())
+        dog.lastGsmReportMs = now
+        dog.gsmOnline = true
         // timeAgo is computed from the previous call time before latestCallTime is replaced.
-        hunt.timeAgo = getDogTimeAgo(hunt.latestCallTime)
-        hunt.latestCallTime = now
-        point.bat?.let { hunt.battery = it }
-        point.rssi?.let { hunt.gsmRssi = it }
-        point.lamp?.let { hunt.lightState = it }
-        point.time?.let { hunt.time = it }
-        point.brk?.let { hunt.barkInMin = hunt.handleDogBarking(it) }
-        hunt.activityState = 0
+        dog.timeAgo = getDogTimeAgo(dog.latestCallTime)
+        dog.latestCallTime = now
+        point.bat?.let { dog.battery = it }
+        point.rssi?.let { dog.gsmRssi = it }
+        point.lamp?.let { dog.lightState = it }
+        point.time?.let { dog.time = it }
+        point.brk?.let { dog.barkInMin = dog.handleDogBarking(it) }
+        dog.activityState = HuntDog.STATE_ACTIVE
         // Without a position, hasFix is cleared and the distance, geofence and path updates are
         // skipped. Battery and the other fields above are still applied.
         if (!point.hasPosition()) {
-            hunt.hasFix = false
+            dog.hasFix = false
             handleDogWithoutFix(position)
             return
         }
@@ -1528,17 +1530,17 @@ class TerminalActivityViewModel @Inject constructor(
         val lat = point.lat!!
         val lon = point.lon!!
 
-        hunt.hasFix = true
+        dog.hasFix = true
         // hasLocation() guarantees both device coordinates are non-null for the `!!`.
-        if (hasLocation()) hunt.distance = measureDistance(deviceLatitude!!, deviceLongitude!!, lat, lon)
-        hunt.checkGpsAlertCoordinate(MyLatLng(lat, lon))
-        handleDogGeofence(lat, lon, hunt)
+        if (hasLocation()) dog.distance = measureDistance(deviceLatitude!!, deviceLongitude!!, lat, lon)
+        dog.checkGpsAlertCoordinate(MyLatLng(lat, lon))
+        handleDogGeofence(lat, lon, dog)
 
         // Prva tačka postavlja poziciju, ostale se obrađuju kao pomeraj.
-        if (hunt.dogPositionList.isEmpty()) {
-            handleDogPosition("", hunt, lat, lon, position, now)
+        if (dog.dogPositionList.isEmpty()) {
+            handleDogPosition("", dog, lat, lon, position, now)
         } else {
-            handleDogDistance("", hunt, lat, lon, position, now, afterGap)
+            handleDogDistance("", dog, lat, lon, position, now, afterGap)
         }
     }
 
@@ -1562,7 +1564,7 @@ class TerminalActivityViewModel @Inject constructor(
 
             huntDog.battery = positionData.bat
             huntDog.gsmRssi = positionData.rssi
-            huntDog.activityState = 0
+            huntDog.activityState = HuntDog.STATE_ACTIVE
             huntDog.onSpotCounter = 0
             huntDog.hasFix = true
             // Geofence se proverava za svaki izveštaj, i kad se tačka ponavlja.
@@ -1796,6 +1798,12 @@ class TerminalActivityViewModel @Inject constructor(
 
             else -> handleTemporaryDog(message)
         }
+    }
+
+    override fun onCleared() {
+        fetchDogExecutor?.shutdownNow()
+        fetchDogExecutor = null
+        super.onCleared()
     }
 
     fun clear() {

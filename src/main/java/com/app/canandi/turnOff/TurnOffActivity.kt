@@ -11,6 +11,7 @@ import com.app.canandi.R
 import com.app.canandi.adapters.ProgrammingPagerAdapter
 import com.app.canandi.api.interfaces.OnUnitGroupInfoCallbackListener
 import com.app.canandi.databinding.ActivityTurnOffBinding
+import com.app.canandi.main.data.PREFIX_DU
 import com.app.canandi.terminal.TerminalFragment
 import com.app.canandi.utils.DateUtils
 import com.app.canandi.utils.MathUtils
@@ -63,7 +64,7 @@ class TurnOffActivity : Hilt_TurnOffActivity(), OnUnitGroupInfoCallbackListener 
             Log.d(TAG, "unitData: $unitData")
             val unit = Gson().fromJson(unitData, CanandiUnit::class.java)
             // A saved copy of the unit takes priority over the one passed in the intent.
-            val savedUnit = PreferenceUtils.getUnit("du", unit.id, this)
+            val savedUnit = PreferenceUtils.getUnit(PREFIX_DU, unit.id, this)
             if (savedUnit != null) {
                 Log.d(TAG, "savedUnit: ${printObject(savedUnit)}")
                 turnOff(savedUnit)
@@ -106,6 +107,7 @@ class TurnOffActivity : Hilt_TurnOffActivity(), OnUnitGroupInfoCallbackListener 
     }
 
     private fun startScheduler() {
+        cancelScheduler()
         scheduler = Executors.newSingleThreadScheduledExecutor()
         // The first send is after 3 s, then every 4 s. It reads schedulerMessage on each run, so
         // changing that field changes what is resent.
@@ -122,6 +124,11 @@ class TurnOffActivity : Hilt_TurnOffActivity(), OnUnitGroupInfoCallbackListener 
     }
 
     private fun startTerminal(macAddress: String) {
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.turnOffContainer) as? TerminalFragment
+        if (restoredFragment != null) {
+            terminalFragment = restoredFragment
+            return
+        }
         terminalFragment = TerminalFragment.newInstance(macAddress, 5)
         Log.d(TAG, "startTerminal: turn off collar")
         val beginTransaction = supportFragmentManager.beginTransaction()

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 
-/** J06 set up / edit profile with photo, J07 change password, J08 log out. */
+/** Set up / edit profile with photo, change password, log out. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp") // the settings list lays out every row
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,6 +123,7 @@ class ProfileTest {
         submitLogin(login, email, "lozinka1")
         val setup = open(SetupProfileActivity::class.java, startedBy(login, SetupProfileActivity::class.java))
         assertEquals(View.INVISIBLE, setup.findViewById<View>(R.id.btnChangePassword).visibility)
+        assertEquals(View.VISIBLE, setup.findViewById<View>(R.id.btnSkipSetupProfile).visibility)
 
         type(setup.findViewById(R.id.inputUserName), "Petar")
         type(setup.findViewById(R.id.inputLastName), "Petrovic")
@@ -208,7 +209,8 @@ class ProfileTest {
             listOf("lozinka1", "novaLozinka1", "") to R.string.empty_confirm_password_input,
             listOf("lozinka1", "kratka1", "kratka1") to R.string.stronger_new_password_input,
             listOf("lozinka1", "novaLozinka1", "novaLozinka2") to R.string.new_password_confirm_password,
-            listOf("lozinka12", "Lozinka12", "lozinka12") to R.string.password_old_new,
+            listOf("lozinka1", "novaLozinka1", "novalozinka1") to R.string.new_password_confirm_password,
+            listOf("lozinka12", "Lozinka12", "Lozinka12") to R.string.password_old_new,
         )
         for ((f, msg) in rules) {
             submit(f[0], f[1], f[2])

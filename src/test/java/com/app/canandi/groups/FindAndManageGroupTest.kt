@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J19 find groups and J20 manage a group: membership requests, admins, removal, deletion, leaving. */
+/** Find groups and manage a group: membership requests, admins, removal, deletion, leaving. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class FindAndManageGroupTest {
@@ -55,6 +55,9 @@ class FindAndManageGroupTest {
         // Four letters narrow the three-letter result; a personal group is never listed.
         search.setText("soko$tag")
         waitUntil { list.adapter!!.itemCount == 0 }
+        // A whole name typed at once is looked up in all groups.
+        search.setText("orlovi $tag")
+        waitUntil { viewWithText(list, "Orlovi $tag") != null }
         search.setText("orl")
         tapRow(list, "Orlovi $tag")
         val group = loaded(startedBy(find, GroupActivity::class.java))

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J21: an admin lists the hunters outside the group, filters them by name and adds one. */
+/** An admin lists the hunters outside the group, filters them by name and adds one. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = TALL_SCREEN)
 class InviteHunterTest {
@@ -37,6 +37,9 @@ class InviteHunterTest {
         search.setText("bog")
         settle()
         assertNull(viewWithText(list, "Bogdan${owner.id} Test"))
+        // A whole name typed at once is looked up among all hunters.
+        search.setText("vladimir${owner.id} t")
+        waitUntil { viewWithText(list, "Vladimir${owner.id} Test") != null }
         search.setText("vla")
         search.setText("vladimir${owner.id} t")
         tapRow(list, "Vladimir${owner.id} Test")

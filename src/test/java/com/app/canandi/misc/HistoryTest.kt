@@ -65,7 +65,7 @@ class HistoryTest {
         return open(main, HuntHistoryActivity::class.java).get()
     }
 
-    /** J29 + J30: the hunts are listed with their count; one opens its dog list, a dog its track on the map; one is deleted after the confirmation. */
+    /** The hunts are listed with their count; one opens its dog list, a dog its track on the map; one is deleted after the confirmation. */
     @Test
     fun historyListsHuntsOpensADogsTrackAndDeletesAfterConfirmation() {
         seedHistory(hunt("Ari", 3), hunt("Bela", 2, "05/20/2024 06:00"))
@@ -91,7 +91,7 @@ class HistoryTest {
         assertEquals("0${Misc.HU_CODE}", track.findViewById<TextView>(R.id.tvHunterUnit).text)
         assertTrue(texts(track.findViewById(R.id.pathUnit)).contains("Putanja sa ogrlice"))
         assertTrue(texts(track.findViewById(R.id.pathDevice)).contains("Putanja sa telefona"))
-        // The picture falls back to the drawable the code names by its number.
+        // The placeholder the picture falls back to keeps the number the code once named.
         assertEquals("drawable", track.resources.getResourceTypeName(2131165365))
 
         // Delete the first hunt: the confirmation first, then the list and the store shrink.
@@ -136,7 +136,7 @@ class HistoryTest {
         return download
     }
 
-    /** J31: the dog's track stored in the collar comes through the hunter unit (Cache… → CacheInfo → rows → CacheEND), is stored in the history and shown on return. */
+    /** The dog's track stored in the collar comes through the hunter unit (Cache… → CacheInfo → rows → CacheEND), is stored in the history and shown on return. */
     @Test
     fun collarTrackIsDownloadedThroughTheHunterUnitAndShown() {
         val hunt = hunt("Ari", 2)

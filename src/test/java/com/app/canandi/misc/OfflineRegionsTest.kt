@@ -40,7 +40,7 @@ class OfflineRegionsTest {
         PreferenceUtils.saveDownloadedRegions(arrayListOf(region), app)
     }
 
-    /** J32: a country and a multi-part region are picked and downloaded through the offline manager, part by part, and listed as downloaded. */
+    /** A country and a multi-part region are picked and downloaded through the offline manager, part by part, and listed as downloaded. */
     @Test
     fun pickedRegionIsDownloadedPartByPartAndListed() {
         val main = Misc.login(Misc.account(withUnit = true)).get()
@@ -90,8 +90,27 @@ class OfflineRegionsTest {
         waitUntil("pending region resumed") { saved()?.status == 11 }
         val nm = shadowOf(app.getSystemService(NotificationManager::class.java))
         assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel("Download"))
-        assertEquals(0, nm.allNotifications.size) // the completed download clears it
+        // The completed download stays shown, and the user can clear it.
+        val done = nm.allNotifications.single()
+        assertEquals("Download completed", done.extras.getString(android.app.Notification.EXTRA_TEXT))
+        assertEquals(0, done.flags and android.app.Notification.FLAG_ONGOING_EVENT)
         assertFalse(main.get().inProgress)
+    }
+
+    /** A region set aside (12) while the rights were missing is downloaded once they are back; a region is picked before any country. */
+    @Test
+    fun regionSetAsideIsDownloadedOnceTheRightsAreBack() {
+        region.status = 12
+        PreferenceUtils.saveDownloadedRegions(arrayListOf(region), app)
+        val main = Misc.login(Misc.account(withUnit = true)).get()
+        tap(Misc.settings(main), main.getString(R.string.settings_offline_regions))
+        val offline = open(main, OfflineRegionActivity::class.java).get()
+        waitUntil("region set aside downloaded") { saved()?.status == 11 }
+        // Without a country picked, the picker lists the first country's regions.
+        val first = OfflineRegions.counties[0].regions[0]
+        offline.findViewById<View>(R.id.regionDropdown).performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, first.name)
+        assertTrue(texts(offline.findViewById(R.id.rvRegionCities)).contains(first.cities[0]))
     }
 
     /** A user without a hunter unit gets the code's refusal; a pending region is set aside (12), not resumed. */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J13 rest: a LoRa+GSM collar's electricity level, GSM threshold and GSM point periods from the Devices tab. */
+/** A LoRa+GSM collar's electricity level, GSM threshold and GSM point periods from the Devices tab. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class UnitSettingsTest {
@@ -64,6 +64,8 @@ class UnitSettingsTest {
         dialog().findViewById<View>(R.id.btnIncreaseValue).performClick()
         dialog().findViewById<View>(R.id.btnSet).performClick()
         waitUntil { account.api.getHunterUnits().execute().body()!!.dogCanandiUnits.single().electricityLevel == 11 }
+        // The stored hunter keeps the new level too.
+        waitUntil { com.app.canandi.utils.PreferenceUtils.getHunter(app)!!.dogCanandiUnits.single().electricityLevel == 11 }
 
         // GSM threshold: local only; opens at the rate's default (10 s → 60 s), the pick is kept.
         option(list, R.string.change_gsm_threshold)

@@ -34,6 +34,8 @@ import com.bumptech.glide.signature.ObjectKey
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.ArrayList
+import com.app.common.models.hunt.LIGHT_STATE_OFF
+import com.app.common.models.hunt.LIGHT_STATE_ON
 
 /**
  * Shows one card per HuntDog: photo, movement state, distance, signal, battery, time since last
@@ -100,11 +102,10 @@ class FocusDogAdapter(
     inner class DogHolder(val binding: ListLayoutFocusDogItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(dog: HuntDog, context: Context) {
-            if (dog.canandiUnit != null) {
-                // Once canandiUnit is present, its dog is assumed non-null; a null dog throws
-                // here.
-                val dogInfo = dog.canandiUnit!!.dog!!
-                val dogName = dog.canandiUnit!!.dog!!.dogName
+            val dogInfo = dog.canandiUnit?.dog
+            // A unit without a dog keeps the row as it is.
+            if (dogInfo != null) {
+                val dogName = dogInfo.dogName
                 binding.tvFocusedName.text = dogName
                 val dogID = dogInfo.id
                 val imageName = "dog-$dogID.jpg"
@@ -125,7 +126,7 @@ class FocusDogAdapter(
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             context,
-                            colors[dog.canandiUnit!!.dog!!.color].resource
+                            colors[dogInfo.color].resource
                         )
                     )
 
@@ -135,9 +136,9 @@ class FocusDogAdapter(
                 val state = dogMovingState(dog)
                 when (state) {
                     // A state outside 0..2 leaves the state views as they were from the last bind.
-                    0 -> setDogOnSpot(binding)
-                    1 -> setDogWalking(binding)
-                    2 -> setDogRunning(binding)
+                    HuntDog.MOVING_STATE_STOP -> setDogOnSpot(binding)
+                    HuntDog.MOVING_STATE_WALKING -> setDogWalking(binding)
+                    HuntDog.MOVING_STATE_RUNNING -> setDogRunning(binding)
                 }
                 setDistanceValue(binding, dog)
                 setTotalDistanceItem(binding, dog)
@@ -235,7 +236,7 @@ class FocusDogAdapter(
                 // The lamp command is sent first. The local lightState is then flipped so the
                 // highlight updates before any new data arrives.
                 changeLampState(dog)
-                itemBinding.btnLamp.selectButton(haveLamp, dog.lightState == 1)
+                itemBinding.btnLamp.selectButton(haveLamp, dog.lightState == LIGHT_STATE_ON)
             }
 
             changeButtonActivity(
@@ -246,7 +247,7 @@ class FocusDogAdapter(
             }
             // Sets the lamp highlight from the stored lightState on every bind. The click handler
             // re-applies it after toggling.
-            itemBinding.btnLamp.selectButton(haveLamp, dog.lightState == 1)
+            itemBinding.btnLamp.selectButton(haveLamp, dog.lightState == LIGHT_STATE_ON)
             itemBinding.secondaryButtonsLayout.visibility = View.VISIBLE
         }
 
@@ -321,7 +322,7 @@ class FocusDogAdapter(
             // A unit that is GSM-online but has no position is drawn at full strength (level 4)
             // regardless of gsmRssi. The level indexes GSM_SIGNAL_ICON, so it must stay within
             // that array.
-            val level = if (onlineWithoutRssi) 4 else gsmSignalLevel(dog.gsmRssi)
+            val level = if (onlineWithoutRssi) GSM_LEVEL_ONLINE else gsmSignalLevel(dog.gsmRssi)
             itemBinding.infoGsmRssi.setData(context.getString(R.string.gsm_label), GSM_SIGNAL_ICON[level])
             itemBinding.infoGsmRssi.setOnClickListener { showGsmSignalDialog(dog) }
             // Being online without a point overrides the "never reported" rule, so the icon stays
@@ -506,6 +507,8 @@ class FocusDogAdapter(
                 itemBinding.infoDistance.setData(info.infoValue, info.infoImage)
                 itemBinding.infoDistance.visibility = View.VISIBLE
 
+            } else {
+                itemBinding.infoDistance.visibility = View.INVISIBLE
             }
 
         }
@@ -595,10 +598,10 @@ class FocusDogAdapter(
             // Only units at BARK_STM_LED or later track lamp state. On older units lightState is
             // left unchanged, so the highlight does not move.
             if (dog.unitVersion() >= CanandiUnit.BARK_STM_LED) {
-                if (dog.lightState == 1) {
-                    dog.lightState = 0
+                if (dog.lightState == LIGHT_STATE_ON) {
+                    dog.lightState = LIGHT_STATE_OFF
                 } else {
-                    dog.lightState = 1
+                    dog.lightState = LIGHT_STATE_ON
                 }
             }
         }
@@ -611,13 +614,13 @@ class FocusDogAdapter(
             if ((softwareVersion ?: 0.0) > CanandiUnit.BARK_STM_LED && dog.canandiUnit!!.dog!!.isBirder) {
                 return dog.movingState
             }
-            return if (isDogOnSpot(dog)) 0 else 1
+            return if (isDogOnSpot(dog)) HuntDog.MOVING_STATE_STOP else HuntDog.MOVING_STATE_WALKING
         }
 
         private fun isDogOnSpot(dog: HuntDog): Boolean {
             // The dog counts as on spot once the counter reaches 3. Below that it is shown as
             // walking.
-            return dog.onSpotCounter >= 3
+            return dog.onSpotCounter >= HuntDog.ON_SPOT_COUNTER
         }
 
         private fun getParsedDistance(distance: Double): String {
@@ -647,3 +650,44 @@ class FocusDogAdapter(
         fun onSettingsClicked(dog: HuntDog) {}
     }
 }
+
+/**
+ * Indexed by the 0..4 level from gsmSignalLevel; keep five entries in level order.
+ */
+val SIGNAL_TEXT = intArrayOf(
+    R.string.gsm_signal_none,
+    R.string.gsm_signal_bad,
+    R.string.gsm_signal_weak,
+    R.string.gsm_signal_good,
+    R.string.gsm_signal_excellent
+)
+
+val GSM_SIGNAL_ICON = intArrayOf(
+    R.drawable.ic_gsm_signal_0,
+    R.drawable.ic_gsm_signal_1,
+    R.drawable.ic_gsm_signal_2,
+    R.drawable.ic_gsm_signal_3,
+    R.drawable.ic_gsm_signal_4
+)
+
+val LORA_SIGNAL_ICON = intArrayOf(
+    R.drawable.ic_lora_signal_0,
+    R.drawable.ic_lora_signal_1,
+    R.drawable.ic_lora_signal_2,
+    R.drawable.ic_lora_signal_3,
+    R.drawable.ic_lora_signal_4
+)
+
+private const val GSM_LEVEL_ONLINE = 4
+
+/**
+ * An rssi of 0 counts as no signal; for example, -80 gives 3 and -100 gives 1.
+ */
+fun gsmSignalLevel(rssi: Int) =
+        when {
+            rssi == 0 -> 0
+            rssi >= -73 -> 4
+            rssi >= -83 -> 3
+            rssi >= -93 -> 2
+            else -> 1
+        }

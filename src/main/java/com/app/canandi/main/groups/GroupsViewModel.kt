@@ -46,7 +46,7 @@ class GroupsViewModel @Inject constructor(
             if (huntGroups.size < 3) {
                 // Requires a name to be set. It is cleared right after, because the request has
                 // already captured it.
-                val groupName = groupNameMutableLiveData.value!!
+                val groupName = groupNameMutableLiveData.value ?: return
                 createGroup(
                     GroupRequest(
                         groupName,
@@ -69,7 +69,7 @@ class GroupsViewModel @Inject constructor(
             }
             when (val response = repository.getUserGroups(token)) {
                 is Resource.Success<*> -> {
-                    val fetchedGroups = response.data as HunterGroups?
+                    val fetchedGroups = response.data
                     if (fetchedGroups != null) {
                         Log.d(TAG, "getUsersGroup: ${Gson().toJson(fetchedGroups)}")
                         handleFetchedGroups(fetchedGroups)
@@ -100,7 +100,7 @@ class GroupsViewModel @Inject constructor(
             }
             when (val response = repository.createGroup(token, groupRequest)) {
                 is Resource.Success<*> -> {
-                    val createdGroup = response.data as HuntGroup?
+                    val createdGroup = response.data
                     if (createdGroup != null) {
                         Log.d(TAG, "createGroup: ${Gson().toJson(createdGroup)}")
                         // A refetch rather than a local insert, so the order and selection flags
@@ -109,6 +109,8 @@ class GroupsViewModel @Inject constructor(
                     }
                 }
                 is Resource.Error<*> -> {
+                    Log.d(TAG, "createGroup: ${response.message}")
+                    onError("Something went wrong!")
                     getUserGroupsOffline()
                 }
             }

@@ -5,6 +5,7 @@ import com.app.common.models.units.CanandiUnit
 import com.app.common.models.utils.defaultSlot
 import com.app.common.models.utils.getBarkingSlot
 import com.mapbox.geojson.Point
+import com.app.common.models.hunt.LIGHT_STATE_OFF
 
 /**
  * Built with a null canandiUnit by initEmptyDog, in which case getUnitSlotType throws.
@@ -30,14 +31,14 @@ class HuntDog(
 
         const val SIGNAL_STRONG = -65
         const val SIGNAL_GOOD = -90
-        const val SIGNAL_WEEK = -105
+        const val SIGNAL_WEAK = -105
 
         fun initEmptyDog(): HuntDog {
             return HuntDog(null)
         }
     }
 
-    var activityState = 1
+    var activityState = STATE_OFF
     var signal = 1
     var barkInMin = 0
     var time = ""
@@ -56,7 +57,7 @@ class HuntDog(
     var dogBarkingIntervalList = arrayListOf<Int>()
     var movingState: Int = 0
     var distance: Double = 0.0
-    var lightState = 0
+    var lightState = LIGHT_STATE_OFF
     @Transient
     var loraIkonica: LoraIkonica? = null
     var poslednjeLoRaVreme: String? = null
