@@ -22,15 +22,13 @@ class GroupSearchUtils(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Empty text sends no update. One or two characters report an empty list, three
-                // filter the full list, and four or more also filter the full list.
+                // Empty text sends no update. One or two characters report an empty list, and three
+                // or more filter the full list.
                 if (s != null && s.isNotEmpty()) {
                     if (s.length < 3) {
                         clearList()
-                    } else if (s.length < 4) {
-                        filterFullList(s.toString())
                     } else {
-                        filterFilteredList(s.toString())
+                        filterFullList(s.toString())
                     }
                 }
             }
@@ -63,7 +61,7 @@ class GroupSearchUtils(
 
     fun filterFilteredList(s: String) {
         finalGroupList.clear()
-        for (group in fullGroupList) {
+        for (group in filteredGroupList) {
             if (group.name.trim().lowercase().contains(s.trim().lowercase())) {
                 finalGroupList.add(group)
             }

@@ -44,9 +44,6 @@ class UserSearchUtils(private val searchView: EditText, val context: Context, va
                             //show clear results
                             clearList()
                         }
-                        s.length < 4 -> {
-                            filterFullList(s.toString())
-                        }
                         else -> {
                             filterFullList(s.toString())
                         }
