@@ -97,14 +97,13 @@ class FindGroupActivity : BaseActivity(), OnGroupCallbackListener, GroupSearchUt
     }
 
     /**
-     * This screen closes as soon as the group screen is launched.
+     * This screen stays open under the group screen, so resultLauncher gets its result.
      */
     fun startGroupActivityForResult(hunterGroup: HuntGroup, isSelected: Boolean) {
         GroupActivity.newInit(
             this, resultLauncher, hunterGroup.id, hunterGroup.name,
             hunterGroup.type, hunterGroup.combinedAddress, isSelected
         )
-        finish()
     }
 
     /**

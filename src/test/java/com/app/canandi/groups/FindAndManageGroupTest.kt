@@ -1,5 +1,7 @@
 package com.app.canandi.groups
 
+import android.Manifest
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -61,7 +63,10 @@ class FindAndManageGroupTest {
         search.setText("orl")
         tapRow(list, "Orlovi $tag")
         val group = loaded(startedBy(find, GroupActivity::class.java))
-        assertTrue(find.isFinishing)
+        // The search stays open under the group screen and asks for location once a group is selected there.
+        assertFalse(find.isFinishing)
+        shadowOf(find).receiveResult(group.intent, Activity.RESULT_OK, null)
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(find).lastRequestedPermission.requestedPermissions.toList())
         assertEquals(group.getString(R.string.group_request_membership),
             group.findViewById<android.widget.Button>(R.id.btnJoinGroup).text.toString())
     }
