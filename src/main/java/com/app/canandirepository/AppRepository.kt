@@ -22,6 +22,7 @@ import com.app.canandirepository.common.constants.POI_UPDATE
 import com.app.canandirepository.common.constants.REFRESH_RATE_LIST
 import com.app.canandirepository.common.constants.SELECTED_GROUP
 import com.app.canandirepository.common.constants.TOKEN_TAG
+import com.app.canandirepository.common.constants.UNIT_DATA
 import com.app.canandirepository.common.constants.USER_HUNT_DATA
 import com.app.common.models.AddDogUnitRequest
 import com.app.common.models.dog.ColorPalette
@@ -884,7 +885,7 @@ class AppRepository @Inject constructor(
     }
 
     fun deleteUnitData(unitId: Int) {
-        sharedPreferences.edit().remove(unitId.toString()).apply()
+        sharedPreferences.edit().remove("$UNIT_DATA-$unitId").apply()
     }
 
     fun saveUnitsRefreshRate(rates: ArrayList<RefreshRate>) {

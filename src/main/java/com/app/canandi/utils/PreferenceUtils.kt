@@ -49,6 +49,7 @@ object PreferenceUtils {
 
     private const val COLOR_PALLETE = "colorPalette"
     private const val GROUPS_UNITS_IDS = "groups and units ids"
+    private const val UNIT_DATA = "unit data"
     private const val MAP_STYLE_ID = "style_id"
     private const val PRIVACY_POLICY_ID = "privacy_policy"
     private const val DEMO_ACCESS = "demo_access"
@@ -126,8 +127,8 @@ object PreferenceUtils {
     }
 
     /**
-     * The key is the bare id, the same key space saveUnitData and deleteUnitData use in this file.
-     * A group and a unit with equal ids therefore read, overwrite and remove the same entry.
+     * The key is the bare id; saveUnitData keeps units under their own prefix, so a unit with an
+     * equal id does not touch this entry.
      */
     fun saveGroup(group: HuntGroup, context: Context) {
         context.getSharedPreferences(SHARED_PREFERENCES_TAG, Context.MODE_PRIVATE)
@@ -310,19 +311,19 @@ object PreferenceUtils {
     }
 
     /**
-     * Stored under the bare id, like saveGroup. For example, unit 7 and group 7 both land on key
-     * "7".
+     * Stored under UNIT_DATA and the id, apart from saveGroup's bare-id keys. For example, unit 7
+     * lands on key "unit data-7" and group 7 on key "7".
      */
     fun saveUnitData(canandiUnit: CanandiUnit, context: Context) {
         context.getSharedPreferences(SHARED_PREFERENCES_TAG, Context.MODE_PRIVATE)
             .edit()
-            .putString(canandiUnit.id.toString(), gson.toJson(canandiUnit))
+            .putString("$UNIT_DATA-${canandiUnit.id}", gson.toJson(canandiUnit))
             .apply()
     }
 
     fun getUnitData(id: Int, context: Context): CanandiUnit? {
         return context.getSharedPreferences(SHARED_PREFERENCES_TAG, Context.MODE_PRIVATE)
-            .getString(id.toString(), null).also {
+            .getString("$UNIT_DATA-$id", null).also {
                 Log.e("HuntDebug", "getUnitData: $it", )
             }?.let {
                 gson.fromJson(it, CanandiUnit::class.java)
@@ -353,7 +354,7 @@ object PreferenceUtils {
     fun deleteUnitData(unitId: Int, context: Context) {
         context.getSharedPreferences(SHARED_PREFERENCES_TAG, Context.MODE_PRIVATE)
             .edit()
-            .remove(unitId.toString())
+            .remove("$UNIT_DATA-$unitId")
             .apply()
     }
 

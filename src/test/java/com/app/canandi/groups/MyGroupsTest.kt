@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.canandi.AppTestRunner
 import com.app.canandi.R
 import com.app.canandi.main.MainActivity
+import com.app.canandi.utils.PreferenceUtils
+import com.app.common.models.units.CanandiUnit
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,5 +60,17 @@ class MyGroupsTest {
         val offline = openGroupsTab(main)
         assertTrue(texts(offline).containsAll(listOf("Vukovi", "Jelen")))
         assertTrue(viewWithText(offline, "Na serveru") == null)
+    }
+
+    @Test
+    fun aCollarStoredUnderTheIdOfAStoredGroupLeavesTheGroupAlone() {
+        val hunter = newAccount("Stevan")
+        val main = loginToMain(hunter)
+        // Login stores each group under its id; programming stores a collar under its own (ProgrammingCollarActivity).
+        val groupId = ids(api("GET", "/api/hunter/myGroups", hunter.token), "groups").first()
+        val name = PreferenceUtils.getGroup(groupId, main)!!.name
+        PreferenceUtils.saveUnitData(Gson().fromJson("""{"id":$groupId,"name":"Lord","type":2}""", CanandiUnit::class.java), main)
+        assertEquals(name, PreferenceUtils.getGroup(groupId, main)!!.name)
+        assertEquals("Lord", PreferenceUtils.getUnitData(groupId, main)!!.name)
     }
 }
