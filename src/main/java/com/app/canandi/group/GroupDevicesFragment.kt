@@ -48,8 +48,12 @@ class GroupDevicesFragment : Hilt_GroupDevicesFragment(R.layout.fragment_group_d
         activityViewModel.groupMutableLiveData.observe(viewLifecycleOwner) { group: HuntGroup? ->
             Log.d(viewModel.TAG, "onViewCreated: ${Gson().toJson(group)}")
             group?.let {
+                unitAdapter?.groupId = it.id
                 viewModel.updateGroup(it)
             }
+        }
+        viewModel.unitsMutableLiveData.observe(viewLifecycleOwner) { units ->
+            unitAdapter?.updateList(units)
         }
     }
 

@@ -38,6 +38,8 @@ class GroupDevicesViewModel @Inject constructor(
 
     fun updateGroup(group: HuntGroup) {
         Log.d(TAG, "updateGroup: id: ${group.id}")
+        _currentHunterMutableLiveData.value = group.currentHunter
+        setUnitData()
     }
 
     private fun setUnitData() {
